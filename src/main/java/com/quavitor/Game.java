@@ -540,6 +540,7 @@ public class Game extends CCLayer {
     boolean isPossibleMove;
     boolean isRevelStart;
     boolean isTouched;
+    boolean isHelpShown;
 
     CCSprite iconRock;
     CCSprite previewBullet;
@@ -1317,7 +1318,8 @@ public class Game extends CCLayer {
 		SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.play_button);
 
 		// pushScene keeps this paused scene on the stack, so leaving Help comes back to the same
-		// game.
+		// game: onExit leaves it standing while Help covers it.
+		isHelpShown = true;
 		CCDirector.sharedDirector().pushScene(new CCFadeTransition(0.5f, Help.scene()));
 	}
 
@@ -4591,7 +4593,7 @@ public class Game extends CCLayer {
     			
     		case 7 : 
     			if(g.btNuke.isEnabled()) {
-    				g.resetMineTime();
+    				g.resetNukeTime();
     				attachBullet(curThrowBodyType);
     			} else {
     				screenMoveToStart();
@@ -5092,7 +5094,7 @@ public class Game extends CCLayer {
 	}
   
     public void releaseBackSound(){
-    	
+    	SoundEngine.sharedEngine().resetSound();
     }    
     
 	public void levelSuccess() {
@@ -5442,7 +5444,7 @@ public class Game extends CCLayer {
                                                 zombi.effectRect().origin.y));
                                         target.setScale(zombi.getScale());
                                         zombi.hp -= bull.damage;
-
+                                        bull.isHitZombie = true;
 
                                         // A hit on a walking zombie stops its walking sound.
                                         if (zombi.state == 0 && zombi.playSoundId > 0) {
@@ -6707,6 +6709,11 @@ public class Game extends CCLayer {
 
 	@Override
 	public void onExit() {
+		if (isHelpShown) {
+			isHelpShown = false;
+			super.onExit();
+			return;
+		}
 		// playLayer.onExit runs before its children are removed. removeUnusedTextures runs after,
 		// once the removed sprites no longer hold their textures.
 		playLayer.onExit();
