@@ -1,0 +1,55 @@
+// Stand-in for the 2D engine's CCMenuItem: a tappable node that calls target.selector(item) (a
+// public method with one Object parameter, found by reflection).
+package org.cocos2d.menus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.types.CGPoint;
+
+public class CCMenuItem extends CCNode {
+	private final Object target;
+	private final Method selector;
+	private boolean enabled = true;
+
+	protected CCMenuItem(Object target, String selector) {
+		setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
+		this.target = target;
+		try {
+			this.selector = target.getClass().getMethod(selector, Object.class);
+		} catch (NoSuchMethodException e) {
+			throw new RuntimeException("menu item: no public method " + selector + "(Object) on " + target.getClass().getName(), e);
+		}
+		this.selector.setAccessible(true); // e.g. public methods of package-private inner classes
+	}
+
+	public void setIsEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	void selected() {
+	}
+
+	void unselected() {
+	}
+
+	void activate() {
+		try {
+			selector.invoke(target, this);
+		} catch (InvocationTargetException e) {
+			Throwable c = e.getCause();
+			if (c instanceof RuntimeException)
+				throw (RuntimeException) c;
+			if (c instanceof Error)
+				throw (Error) c;
+			throw new RuntimeException(c);
+		} catch (IllegalAccessException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

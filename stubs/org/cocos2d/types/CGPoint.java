@@ -1,0 +1,40 @@
+// Stand-in for the 2D engine's CGPoint: a mutable 2D point; every factory returns a new object.
+package org.cocos2d.types;
+
+public class CGPoint {
+	public float x, y;
+
+	private CGPoint(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public static CGPoint ccp(float x, float y) {
+		return new CGPoint(x, y);
+	}
+
+	public static CGPoint make(float x, float y) {
+		return new CGPoint(x, y);
+	}
+
+	public static CGPoint zero() {
+		return new CGPoint(0, 0);
+	}
+
+	public static CGPoint ccpAdd(CGPoint a, CGPoint b) {
+		return new CGPoint(a.x + b.x, a.y + b.y);
+	}
+
+	public static CGPoint ccpSub(CGPoint a, CGPoint b) {
+		return new CGPoint(a.x - b.x, a.y - b.y);
+	}
+
+	public static CGPoint ccpMult(CGPoint p, float k) {
+		return new CGPoint(p.x * k, p.y * k);
+	}
+
+	@Override
+	public String toString() {
+		return "(" + x + ", " + y + ")";
+	}
+}
