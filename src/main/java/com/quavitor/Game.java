@@ -4023,7 +4023,8 @@ public class Game extends CCLayer {
 
 		@Override
 		public void onExit() {
-			removeAllChildren(true);
+			if (!isHelpShown)
+				removeAllChildren(true);
 
 			super.onExit();
 		}
@@ -6710,8 +6711,8 @@ public class Game extends CCLayer {
 	@Override
 	public void onExit() {
 		if (isHelpShown) {
-			isHelpShown = false;
 			super.onExit();
+			isHelpShown = false;
 			return;
 		}
 		// playLayer.onExit runs before its children are removed. removeUnusedTextures runs after,
