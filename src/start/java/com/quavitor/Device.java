@@ -179,6 +179,31 @@ public class Device {
 		return out.toString();
 	}
 
+	/** The centre on screen (pixels, y down) of a sprite of that image drawn in the last frame, or null. */
+	public float[] find(String image) {
+		for (CCSprite sprite : CCDirector.sharedDirector().getDrawnSprites())
+			if (sprite.getTexture() != null && sprite.getTexture().getName().equals(image) && sprite.getOpacity() > 0) {
+				CGRect r = sprite.worldBoundingBox();
+				return new float[] { r.origin.x + r.size.width / 2,
+						CCDirector.sharedDirector().winSize().height - r.origin.y - r.size.height / 2 };
+			}
+		return null;
+	}
+
+	/** Taps the centre of a sprite of that image; false when none shows. */
+	public boolean tap(String image) {
+		float[] c = find(image);
+		if (c != null)
+			tap(c[0], c[1]);
+		return c != null;
+	}
+
+	/** Ends the activity as the system would, which ends the director and its scenes. */
+	public void close() {
+		if (!activity.isDestroyed())
+			controller.pause().stop().destroy();
+	}
+
 	/** The box on screen in pixels, y down: x,y of its top left corner, then width x height. */
 	public static String box(CCNode node) {
 		CGRect r = node.worldBoundingBox();
