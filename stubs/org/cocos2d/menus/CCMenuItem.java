@@ -2,7 +2,6 @@
 // public method with one Object parameter, found by reflection).
 package org.cocos2d.menus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.cocos2d.nodes.CCNode;
@@ -39,17 +38,6 @@ public class CCMenuItem extends CCNode {
 	}
 
 	void activate() {
-		try {
-			selector.invoke(target, this);
-		} catch (InvocationTargetException e) {
-			Throwable c = e.getCause();
-			if (c instanceof RuntimeException)
-				throw (RuntimeException) c;
-			if (c instanceof Error)
-				throw (Error) c;
-			throw new RuntimeException(c);
-		} catch (IllegalAccessException e) {
-			throw new RuntimeException(e);
-		}
+		CCNode.perform(selector, target, this);
 	}
 }

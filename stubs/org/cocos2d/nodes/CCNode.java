@@ -319,13 +319,13 @@ public class CCNode {
 			if (!running || timers.get(e.getKey()) != t)
 				continue;
 			if (t.interval <= 0) {
-				call(t.method, dt);
+				perform(t.method, this, dt);
 			} else {
 				t.elapsed += dt;
 				if (t.elapsed >= t.interval) {
 					float elapsed = t.elapsed;
 					t.elapsed = 0;
-					call(t.method, elapsed);
+					perform(t.method, this, elapsed);
 				}
 			}
 		}
@@ -338,9 +338,10 @@ public class CCNode {
 		}
 	}
 
-	private void call(Method m, float dt) {
+	// Calls a selector found by reflection; what it throws goes on as it is.
+	public static void perform(Method m, Object target, Object... args) {
 		try {
-			m.invoke(this, dt);
+			m.invoke(target, args);
 		} catch (InvocationTargetException e) {
 			Throwable c = e.getCause();
 			if (c instanceof RuntimeException)

@@ -2,10 +2,10 @@
 // parameters, found by reflection) once, at once.
 package org.cocos2d.actions.instant;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.cocos2d.actions.base.CCFiniteTimeAction;
+import org.cocos2d.nodes.CCNode;
 
 public class CCCallFunc extends CCFiniteTimeAction {
 	private final Object callee;
@@ -28,17 +28,6 @@ public class CCCallFunc extends CCFiniteTimeAction {
 
 	@Override
 	protected void update(float t) {
-		try {
-			method.invoke(callee);
-		} catch (InvocationTargetException e) {
-			Throwable c = e.getCause();
-			if (c instanceof RuntimeException)
-				throw (RuntimeException) c;
-			if (c instanceof Error)
-				throw (Error) c;
-			throw new RuntimeException(c);
-		} catch (IllegalAccessException e) {
-			throw new RuntimeException(e);
-		}
+		CCNode.perform(method, callee);
 	}
 }
