@@ -5261,6 +5261,7 @@ public class Game extends CCLayer {
                                             zombi.effectRect().origin.y));
                                     target.setScale(zombi.getScale());
                                     zombi.hp -= bull.damage;
+                                    bull.isHitZombie = true;
                                     if (zombi.hp <= 0) {
                                         // A crane kill uses state 3. Thrown-bullet kills below use
                                         // 2 or 6 instead.
