@@ -19,6 +19,7 @@ public class SoundEngine {
 	private final List<Integer> stoppedEffects = new ArrayList<>();
 	private int musicId; // 0: no track
 	private boolean musicPlaying;
+	private int musicStarts;
 	private boolean musicLoops;
 	private float effectsVolume = 1f;
 	private float soundVolume = 1f;
@@ -47,8 +48,12 @@ public class SoundEngine {
 		preloadedSounds.add(resId);
 	}
 
+	// Another track starts from its beginning; the current one, unless resetSound released it,
+	// plays on from where it was.
 	public void playSound(Context context, int resId, boolean loop) {
 		preloadedSounds.add(resId);
+		if (resId != musicId)
+			musicStarts++;
 		musicId = resId;
 		musicLoops = loop;
 		musicPlaying = true;
@@ -83,6 +88,11 @@ public class SoundEngine {
 
 	public int getMusicId() {
 		return musicId;
+	}
+
+	// How many times a track started from its beginning.
+	public int getMusicStarts() {
+		return musicStarts;
 	}
 
 	public boolean isMusicPlaying() {
