@@ -15,12 +15,7 @@ public class CCMenuItem extends CCNode {
 	protected CCMenuItem(Object target, String selector) {
 		setAnchorPoint(CGPoint.ccp(0.5f, 0.5f));
 		this.target = target;
-		try {
-			this.selector = target.getClass().getMethod(selector, Object.class);
-		} catch (NoSuchMethodException e) {
-			throw new RuntimeException("menu item: no public method " + selector + "(Object) on " + target.getClass().getName(), e);
-		}
-		this.selector.setAccessible(true); // e.g. public methods of package-private inner classes
+		this.selector = CCNode.selector(target, selector, Object.class);
 	}
 
 	public void setIsEnabled(boolean enabled) {

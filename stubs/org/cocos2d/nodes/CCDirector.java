@@ -99,7 +99,7 @@ public class CCDirector {
 	}
 
 	public void purgeCachedData() {
-		CCTextureCache.sharedTextureCache().removeAllTextures();
+		CCTextureCache.sharedTextureCache().removeUnusedTextures();
 	}
 
 	// ---- size and coordinates

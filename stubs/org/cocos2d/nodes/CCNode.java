@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -277,14 +278,7 @@ public class CCNode {
 	}
 
 	public void schedule(String selector, float interval) {
-		Method m;
-		try {
-			m = getClass().getMethod(selector, float.class);
-		} catch (NoSuchMethodException e) {
-			throw new RuntimeException("schedule: no public method " + selector + "(float) on " + getClass().getName(), e);
-		}
-		m.setAccessible(true); // e.g. public methods of package-private inner classes
-		timers.put(selector, new Timer(m, interval));
+		timers.put(selector, new Timer(selector(this, selector, float.class), interval));
 		if (running)
 			CCDirector.sharedDirector().addTicker(this);
 	}
@@ -335,6 +329,18 @@ public class CCNode {
 			a.step(dt);
 			if (a.isDone())
 				actions.remove(a);
+		}
+	}
+
+	// The public method of that name on the target, reachable also on package-private classes.
+	public static Method selector(Object target, String name, Class<?>... parameters) {
+		try {
+			Method m = target.getClass().getMethod(name, parameters);
+			m.setAccessible(true);
+			return m;
+		} catch (NoSuchMethodException e) {
+			throw new RuntimeException("no public method " + name + " with parameters "
+					+ Arrays.toString(parameters) + " on " + target.getClass().getName(), e);
 		}
 	}
 

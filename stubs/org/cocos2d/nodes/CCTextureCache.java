@@ -1,8 +1,6 @@
 // Stand-in for the 2D engine's CCTextureCache: textures by asset path. Reads only each image's
-// pixel size from the app's assets; a missing image is an error.
+// pixel size from the app's assets (the game's images are PNGs); a missing image is an error.
 package org.cocos2d.nodes;
-
-import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,10 +50,6 @@ public class CCTextureCache {
 		textures.clear();
 	}
 
-	void removeAllTextures() {
-		textures.clear();
-	}
-
 	private static int[] readImageSize(String path) {
 		byte[] head = new byte[24];
 		int n = 0;
@@ -67,18 +61,9 @@ public class CCTextureCache {
 			throw new RuntimeException("image asset missing: \"" + path + "\"", e);
 		}
 		// PNG: signature, then the IHDR chunk with width and height as big-endian ints at 16..23.
-		if (n == 24 && (head[0] & 0xff) == 0x89 && head[1] == 'P' && head[2] == 'N' && head[3] == 'G')
-			return new int[] { bigEndian(head, 16), bigEndian(head, 20) };
-		BitmapFactory.Options o = new BitmapFactory.Options();
-		o.inJustDecodeBounds = true;
-		try (InputStream in = CCDirector.sharedDirector().getContext().getAssets().open(path)) {
-			BitmapFactory.decodeStream(in, null, o);
-		} catch (IOException e) {
-			throw new RuntimeException("image asset unreadable: \"" + path + "\"", e);
-		}
-		if (o.outWidth <= 0 || o.outHeight <= 0)
-			throw new RuntimeException("image asset unreadable: \"" + path + "\"");
-		return new int[] { o.outWidth, o.outHeight };
+		if (n < 24 || (head[0] & 0xff) != 0x89 || head[1] != 'P' || head[2] != 'N' || head[3] != 'G')
+			throw new RuntimeException("image asset is not a PNG: \"" + path + "\"");
+		return new int[] { bigEndian(head, 16), bigEndian(head, 20) };
 	}
 
 	private static int bigEndian(byte[] b, int at) {

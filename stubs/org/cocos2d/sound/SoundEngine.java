@@ -1,26 +1,20 @@
 // Stand-in for the 2D engine's SoundEngine: plays nothing; it keeps what the calls set (the music
-// track and whether it plays, the effects preloaded, played and stopped, both volumes) for tests
-// and the start to read.
+// track and whether it plays, the effects played and stopped, both volumes) for tests to read.
 package org.cocos2d.sound;
 
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 public class SoundEngine {
 	private static final SoundEngine shared = new SoundEngine();
 
-	private final Set<Integer> preloadedEffects = new LinkedHashSet<>();
-	private final Set<Integer> preloadedSounds = new LinkedHashSet<>();
 	private final List<Integer> playedEffects = new ArrayList<>();
 	private final List<Integer> stoppedEffects = new ArrayList<>();
 	private int musicId; // 0: no track
 	private boolean musicPlaying;
 	private int musicStarts;
-	private boolean musicLoops;
 	private float effectsVolume = 1f;
 	private float soundVolume = 1f;
 
@@ -31,12 +25,11 @@ public class SoundEngine {
 		return shared;
 	}
 
+	// Nothing to load: nothing is played.
 	public void preloadEffect(Context context, int resId) {
-		preloadedEffects.add(resId);
 	}
 
 	public void playEffect(Context context, int resId) {
-		preloadedEffects.add(resId);
 		playedEffects.add(resId);
 	}
 
@@ -45,17 +38,14 @@ public class SoundEngine {
 	}
 
 	public void preloadSound(Context context, int resId) {
-		preloadedSounds.add(resId);
 	}
 
 	// Another track starts from its beginning; the current one, unless resetSound released it,
 	// plays on from where it was.
 	public void playSound(Context context, int resId, boolean loop) {
-		preloadedSounds.add(resId);
 		if (resId != musicId)
 			musicStarts++;
 		musicId = resId;
-		musicLoops = loop;
 		musicPlaying = true;
 	}
 
@@ -73,7 +63,6 @@ public class SoundEngine {
 	public void resetSound() {
 		musicId = 0;
 		musicPlaying = false;
-		musicLoops = false;
 	}
 
 	public void setEffectsVolume(float volume) {

@@ -14,12 +14,7 @@ public class CCCallFunc extends CCFiniteTimeAction {
 	private CCCallFunc(Object callee, String selector) {
 		super(0);
 		this.callee = callee;
-		try {
-			method = callee.getClass().getMethod(selector);
-		} catch (NoSuchMethodException e) {
-			throw new RuntimeException("CCCallFunc: no public method " + selector + "() on " + callee.getClass().getName(), e);
-		}
-		method.setAccessible(true); // e.g. public methods of package-private inner classes
+		method = CCNode.selector(callee, selector);
 	}
 
 	public static CCCallFunc action(Object target, String selector) {
