@@ -183,9 +183,8 @@ public class Device {
 	public float[] find(String image) {
 		for (CCSprite sprite : CCDirector.sharedDirector().getDrawnSprites())
 			if (sprite.getTexture() != null && sprite.getTexture().getName().equals(image) && sprite.getOpacity() > 0) {
-				CGRect r = sprite.worldBoundingBox();
-				return new float[] { r.origin.x + r.size.width / 2,
-						CCDirector.sharedDirector().winSize().height - r.origin.y - r.size.height / 2 };
+				float[] b = screenBox(sprite);
+				return new float[] { b[0] + b[2] / 2, b[1] + b[3] / 2 };
 			}
 		return null;
 	}
@@ -206,9 +205,14 @@ public class Device {
 
 	/** The box on screen in pixels, y down: x,y of its top left corner, then width x height. */
 	public static String box(CCNode node) {
+		float[] b = screenBox(node);
+		return String.format(Locale.ROOT, "%.0f,%.0f %.0fx%.0f", b[0], b[1], b[2], b[3]);
+	}
+
+	// The node's box on screen, y down: left, top, width, height.
+	private static float[] screenBox(CCNode node) {
 		CGRect r = node.worldBoundingBox();
-		float height = CCDirector.sharedDirector().winSize().height;
-		return String.format(Locale.ROOT, "%.0f,%.0f %.0fx%.0f", r.origin.x, height - r.origin.y - r.size.height,
-				r.size.width, r.size.height);
+		float top = CCDirector.sharedDirector().winSize().height - r.origin.y - r.size.height;
+		return new float[] { r.origin.x, top, r.size.width, r.size.height };
 	}
 }
