@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 8 to 16 of PROJECT.md, each played from SplashActivity through Device. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,27 +30,15 @@ public class GameJobsTest {
 
 	/** Launches with the story seen and levels up to max unlocked, opens the level and starts it. */
 	private Game.Play play(int level, int max) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Info", 0).edit()
-				.putBoolean("isShowVideo", false).putInt("maxLevelNum", max).commit();
+		TestGame.unlock(max);
 		device = new Device();
 		device.waitSeconds(3);
-		assertTrue(device.tap("btn_play.png"));
-		device.waitSeconds(1);
-		assertTrue(device.tap(String.format("Level Select_%02d.png", level)));
-		device.waitSeconds(2);
-		game = game();
+		game = TestGame.openLevel(device, level);
 		assertEquals(0, game.gameState);
 		mark = SOUND.getPlayedEffects().size();
 		device.tap(512, 384);
 		assertEquals(1, game.gameState);
 		return game.playLayer;
-	}
-
-	private static Game game() {
-		for (CCNode n : CCDirector.sharedDirector().getRunningScene().getChildren())
-			if (n instanceof Game)
-				return (Game) n;
-		return null;
 	}
 
 	private List<Integer> played() {
@@ -268,7 +254,7 @@ public class GameJobsTest {
 		assertEquals(List.of("Help"), device.layers());
 		assertTrue(device.tap("btn_back_nml.png"));
 		device.waitSeconds(1);
-		assertSame(game, game());
+		assertSame(game, TestGame.game());
 		assertEquals(2, game.gameState);
 		assertNotNull(device.find("pause.png"));
 		assertEquals(zombies, p.arrayActiveZombies.size());
@@ -328,7 +314,7 @@ public class GameJobsTest {
 		assertEquals(4, game.gameState);
 		assertTrue(played().contains(R.raw.when_killing_the_last_zombie));
 		assertNotNull(device.find("level end.png"));
-		assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("Info", 0).getInt("maxLevelNum", 0));
+		assertEquals(2, TestGame.prefs().getInt("maxLevelNum", 0));
 		device.tap(512, 384);
 		device.waitSeconds(1);
 		assertEquals(List.of("Levels"), device.layers());

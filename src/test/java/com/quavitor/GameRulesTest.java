@@ -6,20 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
 import java.util.List;
 
 import org.cocos2d.menus.CCMenuItem;
-import org.cocos2d.nodes.CCDirector;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules the in-game jobs rest on: cooldowns, fence, hits, crane drops, level end, sliders, stages. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,31 +28,20 @@ public class GameRulesTest {
 			device.close();
 	}
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Info", 0);
-	}
-
 	/** Launches with the story seen and levels up to max open, then plays that level. */
 	private Game launch(int level, int max) {
-		prefs().edit().putBoolean("isShowVideo", false).putInt("maxLevelNum", max).commit();
+		TestGame.unlock(max);
 		device = new Device();
 		device.waitSeconds(2);
 		return play(level);
 	}
 
-	/** From the main menu: Play, the level's button, the loading bar, then the touch that starts it. */
+	/** From the main menu into the level, then the touch that starts it. */
 	private Game play(int level) {
-		assertTrue(device.tap("btn_play.png"));
-		device.waitSeconds(1);
-		assertTrue(device.tap(String.format("Level Select_%02d.png", level)));
-		device.waitSeconds(2);
+		Game game = TestGame.openLevel(device, level);
 		device.tap(500, 300);
-		for (CCNode node : CCDirector.sharedDirector().getRunningScene().getChildren())
-			if (node instanceof Game) {
-				assertEquals(1, ((Game) node).gameState);
-				return (Game) node;
-			}
-		throw new AssertionError("no game running: " + device.layers());
+		assertEquals(1, game.gameState);
+		return game;
 	}
 
 	/** A zombie come out as appearZombies brings it: on a lane of the play layer, walking. */
@@ -313,7 +298,7 @@ public class GameRulesTest {
 		assertEquals(4, game.gameState);
 		assertTrue(game.levelEnd.getVisible());
 		assertEquals(2, Global.GAME_INFO_maxLevelNum);
-		assertEquals(2, prefs().getInt("maxLevelNum", 0));
+		assertEquals(2, TestGame.prefs().getInt("maxLevelNum", 0));
 		device.tap(500, 300);
 		device.waitSeconds(1);
 		assertEquals(List.of("Levels"), device.layers());
@@ -327,7 +312,7 @@ public class GameRulesTest {
 		device.frame();
 		assertEquals(4, game.gameState);
 		assertEquals(9, Global.GAME_INFO_maxLevelNum);
-		assertEquals(9, prefs().getInt("maxLevelNum", 0));
+		assertEquals(9, TestGame.prefs().getInt("maxLevelNum", 0));
 	}
 
 	@Test
@@ -350,7 +335,7 @@ public class GameRulesTest {
 		Object[][] levels = { { 5, "BG/bg_forest_2X_01.png", false, R.raw.street_and_park_levels_music },
 				{ 9, "BG/bg_wasetland_2X_01.png", true, R.raw.crane_levels_music },
 				{ 13, "BG/bg_city_2X_01.png", false, R.raw.street_and_park_levels_music } };
-		prefs().edit().putBoolean("isShowVideo", false).putInt("maxLevelNum", 13).commit();
+		TestGame.unlock(13);
 		device = new Device();
 		device.waitSeconds(2);
 		for (Object[] level : levels) {

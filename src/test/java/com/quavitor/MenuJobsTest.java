@@ -5,21 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.sound.SoundEngine;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1-7 and 17 of PROJECT.md (the menus, the story, the level select and preview, the saved settings). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +28,6 @@ public class MenuJobsTest {
 	public void close() {
 		if (device != null)
 			device.close();
-	}
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Info", 0);
 	}
 
 	/** Launches and waits past the splash and its fade, to the main menu. */
@@ -62,26 +55,10 @@ public class MenuJobsTest {
 		return -1;
 	}
 
-	static Game game() {
-		for (CCNode n : CCDirector.sharedDirector().getRunningScene().getChildren())
-			if (n instanceof Game)
-				return (Game) n;
-		return null;
-	}
-
-	/** From the menu: Play, then the level button, then past the loading bar into the preview. */
-	void openLevel(int level) {
-		device.tap("btn_play.png");
-		device.waitSeconds(1);
-		assertTrue(device.tap(String.format("Level Select_%02d.png", level)));
-		device.waitSeconds(2);
-		assertEquals(List.of("Game"), device.layers());
-	}
-
 	// Job 1
 	@Test
 	public void startShowsSplashLoadsVolumesThenMenuWithMusic() {
-		prefs().edit().putFloat("musicVolume", 0.3f).putFloat("soundVolume", 0.4f).commit();
+		TestGame.prefs().edit().putFloat("musicVolume", 0.3f).putFloat("soundVolume", 0.4f).commit();
 		device = new Device();
 		assertEquals(List.of("MainScene"), device.layers());
 		assertNotNull(device.find("splash.png"));
@@ -112,7 +89,7 @@ public class MenuJobsTest {
 		assertEquals(List.of("video/text3.png"), drawn("video/text"));
 		device.waitSeconds(10);
 		assertEquals(List.of("Levels"), device.layers());
-		assertFalse(prefs().getBoolean("isShowVideo", true));
+		assertFalse(TestGame.prefs().getBoolean("isShowVideo", true));
 
 		// back to the menu: Play now goes straight to the level select
 		assertTrue(device.tap("btn_back_nml.png"));
@@ -178,7 +155,7 @@ public class MenuJobsTest {
 	// Job 6
 	@Test
 	public void levelSelectUnlocksUpToSavedHighestAndLoadsChosenLevel() {
-		prefs().edit().putBoolean("isShowVideo", false).putInt("maxLevelNum", 5).commit();
+		TestGame.unlock(5);
 		start().tap("btn_play.png");
 		device.waitSeconds(1);
 		for (int level = 1; level <= 5; level++)
@@ -205,15 +182,15 @@ public class MenuJobsTest {
 	// Job 7
 	@Test
 	public void levelPreviewShowsTitleAndTutorialUntilFirstTouch() {
-		prefs().edit().putBoolean("isShowVideo", false).putInt("maxLevelNum", 2).commit();
+		TestGame.unlock(2);
 		start();
-		openLevel(2);
-		assertEquals(0, game().gameState);
+		TestGame.openLevel(device, 2);
+		assertEquals(0, TestGame.game().gameState);
 		assertEquals(List.of("Level 2"), drawn("Level "));
 		assertEquals(List.of("help/help_02.png"), drawn("help/"));
 
 		device.tap(900, 400);
-		assertEquals(1, game().gameState);
+		assertEquals(1, TestGame.game().gameState);
 		assertEquals(List.of(), drawn("Level "));
 		assertEquals(List.of(), drawn("help/"));
 	}
@@ -221,7 +198,7 @@ public class MenuJobsTest {
 	// Job 17: the story seen, the levels unlocked and the volumes, saved by the game, are read on the next start
 	@Test
 	public void settingsKeptInPrefsAcrossStarts() {
-		prefs().edit().putInt("maxLevelNum", 4).putFloat("musicVolume", 0.2f).commit();
+		TestGame.prefs().edit().putInt("maxLevelNum", 4).putFloat("musicVolume", 0.2f).commit();
 		start().tap("btn_play.png");
 		device.waitSeconds(27);
 		assertEquals(List.of("Levels"), device.layers());
@@ -241,7 +218,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void lockedLevelDoesNothingWhenTapped() {
-		prefs().edit().putBoolean("isShowVideo", false).commit();
+		TestGame.unlock(1);
 		start().tap("btn_play.png");
 		device.waitSeconds(1);
 		int effects = sound.getPlayedEffects().size();
@@ -255,7 +232,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void backIsDisabledWhileTheLevelLoads() {
-		prefs().edit().putBoolean("isShowVideo", false).commit();
+		TestGame.unlock(1);
 		start().tap("btn_play.png");
 		device.waitSeconds(1);
 		device.tap("Level Select_01.png");
@@ -266,9 +243,9 @@ public class MenuJobsTest {
 
 	@Test
 	public void levelWithoutTutorialShowsOnlyItsTitle() {
-		prefs().edit().putBoolean("isShowVideo", false).putInt("maxLevelNum", 5).commit();
+		TestGame.unlock(5);
 		start();
-		openLevel(5);
+		TestGame.openLevel(device, 5);
 		assertEquals(List.of("Level 5"), drawn("Level "));
 		assertEquals(List.of(), drawn("help/"));
 	}
