@@ -1,7 +1,8 @@
 // Stand-in for the 2D engine's CCTouchDispatcher: hands the view's touches to the delegates, one
-// touch at a time. Targeted delegates go first, by priority (lower first), then in the order they
-// were added: one that answers true to began gets that touch's moves and end, and a swallowing one
-// hides the touch from the rest. Standard delegates then get began, moved and ended.
+// touch at a time. Targeted delegates go first, by priority (lower first), and among equal ones the
+// one added last goes first: one that answers true to began gets that touch's moves and end, and a
+// swallowing one hides the touch from the rest. Standard delegates then get began, moved and ended,
+// in the same order.
 package org.cocos2d.events;
 
 import android.view.MotionEvent;
@@ -58,7 +59,7 @@ public class CCTouchDispatcher {
 			if (o.delegate == h.delegate)
 				return;
 		int i = list.size();
-		while (i > 0 && list.get(i - 1).priority > h.priority)
+		while (i > 0 && list.get(i - 1).priority >= h.priority)
 			i--;
 		list.add(i, h);
 	}

@@ -6243,12 +6243,12 @@ public class Game extends CCLayer {
 
 		public boolean isThrowerTouched(CGPoint touchPoint) {
 			
-			// This changes the caller's point in place, shifting it from screen to layer
-			// coordinates by removing this layer's scroll offset.
-			touchPoint.x += -getPosition().x;
+			// Tests a copy shifted from screen to layer coordinates by removing this layer's
+			// scroll offset; the caller's point stays as it was.
+			CGPoint layerPoint = CGPoint.make(touchPoint.x - getPosition().x, touchPoint.y);
 			
 			if (CGRect.containsPoint(thrower.throwRect(),
-					touchPoint)) {
+					layerPoint)) {
 				return true;
 			}
 			
@@ -6546,8 +6546,8 @@ public class Game extends CCLayer {
 					return false;		 
 				} else if(isReady){
 					// Dragging left gives a positive pull. For example, a start at x 300 and a
-					// current x of 220 gives 80.
-					float deltaX = startTouchPtPerRedy.x - point.x;
+					// current x of 220 gives 80. Both points are in layer coordinates.
+					float deltaX = startTouchPtPerRedy.x - (point.x - getPosition().x);
 					thrower.readyToThrowing(deltaX);
 				}
 			}

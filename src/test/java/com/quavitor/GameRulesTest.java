@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
@@ -219,6 +220,28 @@ public class GameRulesTest {
 				id -> id >= R.raw.random_successful_kill_voice_awesome && id <= R.raw.random_successful_kill_voice_whoa));
 		device.waitSeconds(1.5f);
 		assertFalse(game.playLayer.arrayActiveZombies.contains(male));
+	}
+
+	@Test
+	public void onAScrolledFieldADragLeftOfTheLineAimsWithoutScrollingAndOnlyAFullPullThrows() {
+		TestGame.unlock(1);
+		device = new Device();
+		device.waitSeconds(2);
+		Game game = TestGame.openLevel(device, 1);
+		int before = effectCount();
+		device.tap(512, 400);
+		assertFalse("the touch that starts the level does not aim",
+				effectsSince(before).contains(R.raw.throwing_machine_pull));
+		Game.Play p = game.playLayer;
+		device.drag(900, 400, 600, 400);
+		float x = p.getPosition().x;
+		assertTrue(x < -200);
+		throwingBody rock = p.bullet;
+		device.drag(350, 650, 330, 650);
+		assertEquals(x, p.getPosition().x, 0);
+		assertSame(rock, p.bullet);
+		device.drag(350, 650, 50, 650);
+		assertNull(p.bullet);
 	}
 
 	@Test
