@@ -25,6 +25,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.transitions.CCTransitionScene;
 import org.cocos2d.types.CGRect;
 import org.robolectric.Robolectric;
@@ -41,6 +42,8 @@ public class Device {
 	public final ActivityController<SplashActivity> controller;
 	public final SplashActivity activity;
 	private final List<Intent> started = new ArrayList<>();
+	// How many of the sound engine's played effects were already told.
+	private int effectsHeard = SoundEngine.sharedEngine().getPlayedEffects().size();
 
 	public Device() {
 		controller = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -153,7 +156,7 @@ public class Device {
 		return names;
 	}
 
-	/** What a person sees now: one line each. */
+	/** What a person sees and hears now: one line each. */
 	public String screen() {
 		StringBuilder out = new StringBuilder();
 		out.append("scene: ").append(String.join(" ", layers())).append('\n');
@@ -174,9 +177,25 @@ public class Device {
 		for (Intent intent : started)
 			out.append("started: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');
 		started.clear();
+		SoundEngine sound = SoundEngine.sharedEngine();
+		out.append("music: ").append(sound.getMusicId() == 0 ? "none" : sound(sound.getMusicId()))
+				.append(sound.isMusicPlaying() ? " playing" : " stopped")
+				.append(String.format(Locale.ROOT, " volume %.2f\n", sound.getSoundVolume()));
+		List<Integer> played = sound.getPlayedEffects();
+		if (played.size() > effectsHeard) {
+			out.append("effects:");
+			for (int id : played.subList(effectsHeard, played.size()))
+				out.append(' ').append(sound(id));
+			out.append(String.format(Locale.ROOT, " volume %.2f\n", sound.getEffectsVolume()));
+			effectsHeard = played.size();
+		}
 		if (killed())
 			out.append("process killed\n");
 		return out.toString();
+	}
+
+	private String sound(int id) {
+		return activity.getResources().getResourceEntryName(id);
 	}
 
 	/** The centre on screen (pixels, y down) of a sprite of that image drawn in the last frame, or null. */
