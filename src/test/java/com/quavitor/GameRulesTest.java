@@ -224,12 +224,8 @@ public class GameRulesTest {
 
 	@Test
 	public void onAScrolledFieldADragLeftOfTheLineAimsWithoutScrollingAndOnlyAFullPullThrows() {
-		TestGame.unlock(1);
-		device = new Device();
-		device.waitSeconds(2);
-		Game game = TestGame.openLevel(device, 1);
 		int before = effectCount();
-		device.tap(512, 400);
+		Game game = launch(1, 1);
 		assertFalse("the touch that starts the level does not aim",
 				effectsSince(before).contains(R.raw.throwing_machine_pull));
 		Game.Play p = game.playLayer;
