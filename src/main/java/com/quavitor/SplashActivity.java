@@ -127,8 +127,8 @@ public class SplashActivity extends Activity{
 	protected void onStart() {
 		super.onStart();
 
-		// The director is attached and a new splash scene runs on every onStart, so returning from
-		// the background starts again at the splash screen.
+		// The director is attached on every onStart, but the splash scene runs only when no scene
+		// does yet, so returning from the background goes on where the game was.
 		CCDirector.sharedDirector().attachInView(mGLSurfaceView);
 		// landscape orientation
 		CCDirector.sharedDirector().setDeviceOrientation(2);
@@ -136,6 +136,8 @@ public class SplashActivity extends Activity{
 		CCDirector.sharedDirector().setAnimationInterval(
 				1.0f / 60);
 
+		if (CCDirector.sharedDirector().getRunningScene() != null)
+			return;
 		CCScene splashScene = CCScene.node();
 		splashScene.addChild(new MainScene(), -1);
 		CCDirector.sharedDirector().runWithScene(splashScene);

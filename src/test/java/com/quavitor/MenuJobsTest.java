@@ -195,6 +195,22 @@ public class MenuJobsTest {
 		assertEquals(List.of(), drawn("help/"));
 	}
 
+	// Job 1: sent to the background and brought back, the game goes on where it was, not at the splash
+	@Test
+	public void returningFromTheBackgroundKeepsTheRunningGame() {
+		TestGame.unlock(1);
+		start();
+		Game game = TestGame.openLevel(device, 1);
+		device.tap(900, 400);
+		device.controller.pause().stop().restart().resume();
+		device.frame();
+		assertSame(game, TestGame.game());
+		assertEquals(1, game.gameState);
+		float time = game.playLayer.gameTime;
+		device.waitSeconds(1);
+		assertTrue(game.playLayer.gameTime > time);
+	}
+
 	// Job 17: the story seen, the levels unlocked and the volumes, saved by the game, are read on the next start
 	@Test
 	public void settingsKeptInPrefsAcrossStarts() {
