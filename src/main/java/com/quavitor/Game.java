@@ -5269,6 +5269,8 @@ public class Game extends CCLayer {
                                     } else {
                                         zombi.hpAnimate();
                                     }
+                                    // As in the general pass, one crane bullet a tick at most.
+                                    break;
                                 }
 
 
@@ -6284,7 +6286,7 @@ public class Game extends CCLayer {
 			CGRect rtFixWall = CGRect.make(wallFix2.getPosition().x - (szFixWall.width / 2), wallFix2.getPosition().y - (szFixWall.height / 2), szFixWall.width, szFixWall.height);
 			
             if(CGRect.containsPoint(rtFixWall,
-					prevTouchPt) && hudFence < 100) {
+					touchPoint) && hudFence < 100) {
             	
             	Game parentLayer = (Game)getParent();
             	// Adds this layer's offset so the +2 marker is placed in the parent's coordinates.
