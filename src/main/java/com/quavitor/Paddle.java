@@ -164,8 +164,8 @@ public class Paddle extends CCSprite implements CCTouchDelegateProtocol{
 	
 	@Override
 	public boolean ccTouchesCancelled(MotionEvent event) {
-	    // A cancelled touch leaves state unchanged, so the paddle stays grabbed until a later
-	    // touch ends.
+	    // A cancelled touch releases the paddle as an ended one does.
+	    ccTouchesEnded(event);
 	    return false;
 	}
 

@@ -1280,8 +1280,8 @@ public class Zombies extends CCNode {
                     // The head rises through files 1..10. The count stops at 9, which is file 10,
                     // before the attack pause begins.
                     if(headFrameNumber > 9){
-                        headFrameNumber = 9;
                         setState(ZB_STATE_fire_attack_ready);
+                        headFrameNumber = 9;
                     }
 
                     hearfilename = String.format("Zombie/Large Zombie boss/Head/head%d_%02d.PNG",headNumber+1, headFrameNumber+1);
