@@ -274,7 +274,6 @@ public class GameRulesTest {
 		assertEquals(1, spared.hp);
 	}
 
-	/** Fails: the wall-attack pass of zombiesMove hits without setting isHitZombie (see the report). */
 	@Test
 	public void craneHitOnAZombieAttackingTheFencePlaysTheHitSound() {
 		Game game = launch(6, 6);
