@@ -1052,7 +1052,7 @@ public class Game extends CCLayer {
 	public void showSuccess(){
 		SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.zombie_win);
 		SoundEngine.sharedEngine().playEffect (Global.mContext, R.raw.zombie_win);
-		gameState = 4;
+		gameState = GS_complete;
 
 		// The maximum only ever rises, and it is saved only when it changes. Replaying level 3
 		// with a maximum of 9 leaves 9. Finishing level 5 with a maximum of 5 stores 6.
@@ -1076,10 +1076,10 @@ public class Game extends CCLayer {
 
 	/**
 	 * Shows the dimmed screen with the level title and hides the pause button while gameState is
-	 * 0.
+	 * GS_preview.
 	 */
 	private void previewLevel(){
-		gameState = 0;
+		gameState = GS_preview;
 
 		btPause.setVisible(false);
 		btPause.setIsEnabled(false);
@@ -1136,7 +1136,7 @@ public class Game extends CCLayer {
 	 * continue behind it.
 	 */
 	public void showGameOver(){
-		gameState = 3;
+		gameState = GS_gameover;
 
 		setIsTouchEnabled(false);
 		playLayer.gamePause();
@@ -1180,7 +1180,7 @@ public class Game extends CCLayer {
 	// Bullet Preview Image (End)
 
 	public void selPause(Object sender) {
-		gameState = 2;
+		gameState = GS_pause;
 
 		// Touch is turned off so taps on the pause panel don't scroll or throw. selResume and
 		// selRestart turn it back on.
@@ -1234,7 +1234,7 @@ public class Game extends CCLayer {
 	}
 
 	public void selResume(Object sender) {
-		gameState = 1;
+		gameState = GS_active;
 		setIsTouchEnabled(true);
 
 		playLayer.gameResume();
@@ -1274,7 +1274,7 @@ public class Game extends CCLayer {
 		// The background sound is released before startGame, so a restart doesn't leave the old
 		// track playing.
 		playLayer.releaseBackSound();
-		gameState = 1;
+		gameState = GS_active;
 		setIsTouchEnabled(true);
 
 		screenPause.setVisible(false);
@@ -6450,8 +6450,8 @@ public class Game extends CCLayer {
 		public boolean ccTouchesBegan(MotionEvent event) {
 			Game layerParents = (Game)getParent();
 			
-			// States 3 and 4 block a new touch. Moved and Ended block only state 3.
-			if((layerParents.gameState == 3) || (layerParents.gameState == 4))
+			// GS_gameover and GS_complete block a new touch. Moved and Ended block only GS_gameover.
+			if((layerParents.gameState == GS_gameover) || (layerParents.gameState == GS_complete))
 				return false;	// 끝났어. 더 뭔가 진행되면 안 돼.
 			
 			CGPoint point = CGPoint.make(event.getX(), event.getY());
@@ -6504,7 +6504,7 @@ public class Game extends CCLayer {
 		@Override
 		public boolean ccTouchesMoved(MotionEvent event) {
 			Game layerParents = (Game)getParent();
-			if(layerParents.gameState == 3) {
+			if(layerParents.gameState == GS_gameover) {
 				// Game End!!
 				return false;
 			}
@@ -6561,7 +6561,7 @@ public class Game extends CCLayer {
 		@Override
 		public boolean ccTouchesEnded(MotionEvent event) {//Вызывается когда нажатый палeц отрывается от экрана
 			Game layerParents = (Game)getParent();
-			if(layerParents.gameState == 3) {
+			if(layerParents.gameState == GS_gameover) {
 				return false;
 			}
 			
@@ -6608,11 +6608,12 @@ public class Game extends CCLayer {
 
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event) {
-		// gameState: 0 waits for a first touch, 1 is play, 2 is set by selPause, 3 ignores
-		// touches, and in 4 any touch leaves for the level screen.
-		if (gameState == 3) {
+		// gameState: GS_preview waits for a first touch, GS_active is play, GS_pause is set by
+		// selPause, GS_gameover ignores touches, and in GS_complete any touch leaves for the level
+		// screen.
+		if (gameState == GS_gameover) {
 			// touches are ignored in this state
-		} else if (gameState == 4) {
+		} else if (gameState == GS_complete) {
 			// Frees the play layer and unused textures before replacing the scene, so the level
 			// screen loads with the cache already trimmed.
 			playLayer.layerRelease();
@@ -6623,10 +6624,10 @@ public class Game extends CCLayer {
 			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.return_button);
 
 			CCDirector.sharedDirector().replaceScene(new CCFadeTransition(0.5f, Levels.scene()));
-		} else if (gameState == 0) {
+		} else if (gameState == GS_preview) {
 			// The first touch only starts the game and hides the intro overlay. It is not passed
 			// on and does not scroll.
-			gameState = 1;
+			gameState = GS_active;
 			btPause.setVisible(true);
 			btPause.setIsEnabled(true);
 			playLayer.startGame();
@@ -6671,7 +6672,7 @@ public class Game extends CCLayer {
 
 	@Override
 	public boolean ccTouchesMoved(MotionEvent event) {
-		if (gameState == 3) {
+		if (gameState == GS_gameover) {
 			// touches are ignored in this state
 		} else {
 
@@ -6699,7 +6700,7 @@ public class Game extends CCLayer {
 
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event) {
-		if (gameState == 3) {
+		if (gameState == GS_gameover) {
 			// touches are ignored in this state
 		} else {
 			// Clearing both flags means the next drag must begin with a fresh ccTouchesBegan.

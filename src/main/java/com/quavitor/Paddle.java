@@ -94,10 +94,10 @@ public class Paddle extends CCSprite implements CCTouchDelegateProtocol{
 	public boolean ccTouchesBegan(MotionEvent event) {
 		boolean touchResult = false;
 		Game game = (Game) this.getParent();
-		// A grab starts only while the parent Game has gameState 2, the paddle is not already
+		// A grab starts only while the parent Game has gameState GS_pause, the paddle is not already
 		// grabbed and the touch falls inside the sprite; the parent must be a Game or the cast
 		// throws.
-		if (game.gameState == 2 && this.state == PaddleState_kPaddleStateUngrabbed && containsTouchLocation(event)) {
+		if (game.gameState == game.GS_pause && this.state == PaddleState_kPaddleStateUngrabbed && containsTouchLocation(event)) {
 	        this.state = PaddleState_kPaddleStateGrabbed;
 	        
 	        
@@ -127,7 +127,7 @@ public class Paddle extends CCSprite implements CCTouchDelegateProtocol{
 		Game game = (Game) this.getParent();
 	    // Moves are passed on only while grabbed, so a drag that began outside the paddle never
 	    // scrolls it.
-	    if (game.gameState == 2 && this.state != PaddleState_kPaddleStateUngrabbed) {
+	    if (game.gameState == game.GS_pause && this.state != PaddleState_kPaddleStateUngrabbed) {
 	        
 	        CGPoint point = CGPoint.make(event.getX(), event.getY());
 	        point = CCDirector.sharedDirector().convertToGL(point);
@@ -153,7 +153,7 @@ public class Paddle extends CCSprite implements CCTouchDelegateProtocol{
 		boolean touchResult = false;
 
 		Game game = (Game) this.getParent();
-	    if (game.gameState == 2 && this.state != PaddleState_kPaddleStateUngrabbed) {
+	    if (game.gameState == game.GS_pause && this.state != PaddleState_kPaddleStateUngrabbed) {
 	        // Releasing returns the paddle to the ungrabbed state, so the next touch inside it can
 	        // grab it again.
 	        this.state = PaddleState_kPaddleStateUngrabbed;
