@@ -107,22 +107,21 @@ public class Crane extends CCSprite {
 		Thrower.hideIndicator();
 
 		CCTexture2D texture;
-		// Case 0 and unknown types both use the stone texture. The constants above give the
-		// meaning of 0 to 3.
+		// TYPE_CRANE_NONE and unknown types both use the stone texture.
 		switch (setType) {
-		case 0:
+		case TYPE_CRANE_NONE:
 			texture = CCTextureCache.sharedTextureCache().addImage(
 					"drop_stone.png");
 			break;
-		case 1:
+		case TYPE_CRANE_STONE:
 			texture = CCTextureCache.sharedTextureCache().addImage(
 					"drop_stone.png");
 			break;
-		case 2:
+		case TYPE_CRANE_CAR:
 			texture = CCTextureCache.sharedTextureCache().addImage(
 					"drop_car.png");
 			break;
-		case 3:
+		case TYPE_CRANE_BOMB:
 			texture = CCTextureCache.sharedTextureCache().addImage(
 					"drop_nuke.png");
 			break;
@@ -187,7 +186,7 @@ public class Crane extends CCSprite {
 		int landNumber = 0;
 		CGPoint shadowPos = calcShadowPos();
 		// pick the lane closest to the shadow's position
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < Global.LANE_NUM; i++) {
 			// The distance is cut to an int before the comparison.
 			int curDeltaY = (int) (shadowPos.y - Global.LANE_POS[i]
 					* Global.scaleY);

@@ -677,110 +677,110 @@ public class Levels extends CCLayer {
     
 	/**
 	 * Each selLevelN handler is a menu callback found by its name string in loadButtons. It stores
-	 * the level number and GAME_INFO_stageType (0, 1 or 2) in Global for the game scene to read,
-	 * then starts the loading sequence and plays the button sound.
+	 * the level number and GAME_INFO_stageType (a STAGE_TYPE value) in Global for the game scene to
+	 * read, then starts the loading sequence and plays the button sound.
 	 */
 	public void selLevel1(Object sender){
 		Global.GAME_INFO_curLevelNum = 1;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel2(Object sender){
 		Global.GAME_INFO_curLevelNum = 2;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel3(Object sender){
 		Global.GAME_INFO_curLevelNum = 3;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel4(Object sender){
 		Global.GAME_INFO_curLevelNum = 4;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel5(Object sender){
 		Global.GAME_INFO_curLevelNum = 5;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel6(Object sender){
 		Global.GAME_INFO_curLevelNum = 6;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel7(Object sender){
 		Global.GAME_INFO_curLevelNum = 7;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel8(Object sender){
 		Global.GAME_INFO_curLevelNum = 8;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel9(Object sender){
 		Global.GAME_INFO_curLevelNum = 9;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel10(Object sender){
 		Global.GAME_INFO_curLevelNum = 10;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel11(Object sender){
 		Global.GAME_INFO_curLevelNum = 11;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel12(Object sender){
 		Global.GAME_INFO_curLevelNum = 12;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel13(Object sender){
 		Global.GAME_INFO_curLevelNum = 13;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel14(Object sender){
 		Global.GAME_INFO_curLevelNum = 14;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
 	}
 	public void selLevel15(Object sender){
 		Global.GAME_INFO_curLevelNum = 15;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -789,7 +789,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel16(Object sender){
 		Global.GAME_INFO_curLevelNum = 16;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -798,7 +798,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel17(Object sender){
 		Global.GAME_INFO_curLevelNum = 17;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -807,7 +807,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel18(Object sender){
 		Global.GAME_INFO_curLevelNum = 18;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -816,7 +816,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel19(Object sender){
 		Global.GAME_INFO_curLevelNum = 19;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -825,7 +825,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel20(Object sender){
 		Global.GAME_INFO_curLevelNum = 20;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -834,7 +834,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel21(Object sender){
 		Global.GAME_INFO_curLevelNum = 21;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -843,7 +843,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel22(Object sender){
 		Global.GAME_INFO_curLevelNum = 22;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -852,7 +852,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel23(Object sender){
 		Global.GAME_INFO_curLevelNum = 23;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -861,7 +861,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel24(Object sender){
 		Global.GAME_INFO_curLevelNum = 24;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -870,7 +870,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel25(Object sender){
 		Global.GAME_INFO_curLevelNum = 25;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -879,7 +879,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel26(Object sender){
 		Global.GAME_INFO_curLevelNum = 26;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -888,7 +888,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel27(Object sender){
 		Global.GAME_INFO_curLevelNum = 27;
-		Global.GAME_INFO_stageType = 2;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_desert;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -897,7 +897,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel28(Object sender){
 		Global.GAME_INFO_curLevelNum = 28;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -906,7 +906,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel29(Object sender){
 		Global.GAME_INFO_curLevelNum = 29;
-		Global.GAME_INFO_stageType = 1;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_park;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -915,7 +915,7 @@ public class Levels extends CCLayer {
 	
 	public void selLevel30(Object sender){
 		Global.GAME_INFO_curLevelNum = 30;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);
@@ -928,7 +928,7 @@ public class Levels extends CCLayer {
 	 */
 	public void selLevel31(Object sender){
 		Global.GAME_INFO_curLevelNum = 31;
-		Global.GAME_INFO_stageType = 0;
+		Global.GAME_INFO_stageType = Global.STAGE_TYPE_street;
     	processLevel();
     	SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.play_button);
     	SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.play_button);

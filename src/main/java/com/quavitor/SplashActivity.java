@@ -229,7 +229,7 @@ public class SplashActivity extends Activity{
 			Global.GAME_INFO_curLevelNum = myPrefs.getInt("curLevelNum", 1);
 			Global.GAME_INFO_maxLevelNum = myPrefs.getInt("maxLevelNum", 1);
 			Global.GAME_INFO_stageType = myPrefs
-					.getInt("stageType", 0);
+					.getInt("stageType", Global.STAGE_TYPE_street);
 			Global.GAME_INFO_musicVolume = myPrefs.getFloat("musicVolume", 0.7f);
 			Global.GAME_INFO_soundVolume = myPrefs.getFloat("soundVolume", 1f);
 			// Saved volumes are applied to the engine right away, so playback follows the stored

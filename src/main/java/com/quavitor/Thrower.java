@@ -163,7 +163,7 @@ public class Thrower extends CCSprite {
 		int minIndex = 0;
 		float dtaltaY;
 		
-		for (int i=0; i<7; i++) {
+		for (int i=0; i<Global.LANE_NUM; i++) {
 			dtaltaY = (int)(getPosition().y - Global.LANE_POS[i] * Global.scaleY);
 			dtaltaY = Math.abs(dtaltaY);
 			if (minValue > dtaltaY) {
