@@ -684,7 +684,7 @@ public class Game extends CCLayer {
 		
 		sliderSoundPaddle = Paddle.paddleWithFile("paddleIamge.png");
 		sliderSoundPaddle.setPosition(Global.MyCCP(586, 243));
-		sliderSoundPaddle.paddleName = 0;
+		sliderSoundPaddle.paddleName = Paddle.PaddleName_sound;
 		// Z order 3 keeps the paddle drawn above the slider track sprites added at the default
 		// order.
 		addChild(sliderSoundPaddle, 3);
@@ -710,7 +710,7 @@ public class Game extends CCLayer {
 		
 		sliderMusicPaddle = Paddle.paddleWithFile("paddleIamge.png");
 		sliderMusicPaddle.setPosition(Global.MyCCP(586, 145));
-		sliderMusicPaddle.paddleName = 1;
+		sliderMusicPaddle.paddleName = Paddle.PaddleName_music;
 		addChild(sliderMusicPaddle, 3);
 		sliderMusicPaddle.setVisible(false);
 		sliderMusicPaddle.state = 0;
@@ -1498,22 +1498,23 @@ public class Game extends CCLayer {
 	
         private void loadBackground() {
 
-            // Names are cleared first, so any stage type other than 0, 1 or 2 leaves both null.
+            // Names are cleared first, so any stage type other than the three STAGE_TYPE values
+            // leaves both null.
             backgroundImageName1 = null;
             backgroundImageName2 = null;
 
             switch (Global.GAME_INFO_stageType) {
-                case 0: {
+                case Global.STAGE_TYPE_street: {
                     backgroundImageName1 = "BG/bg_city_2X_01.png";
                     backgroundImageName2 = "BG/bg_city_2X_02.png";
                 }
                 break;
-                case 1: {
+                case Global.STAGE_TYPE_park: {
                     backgroundImageName1 = "BG/bg_forest_2X_01.png";
                     backgroundImageName2 = "BG/bg_forest_2X_02.png";
                 }
                 break;
-                case 2: {
+                case Global.STAGE_TYPE_desert: {
                     backgroundImageName1 = "BG/bg_wasetland_2X_01.png";
                     backgroundImageName2 = "BG/bg_wasetland_2X_02.png";
                 }
@@ -1581,9 +1582,9 @@ public class Game extends CCLayer {
 
            if (isTouchedCar) {
                 switch (craneCar.type) {
-                    case 2: // drop_car
+                    case Crane.TYPE_CRANE_CAR: // drop_car
 
-                        newBullet = throwingBody.initWithType(8);
+                        newBullet = throwingBody.initWithType(throwingBody.TT_crane_car);
                         newBullet.setPosition(craneCar.craneRect().origin);
                         // The drop point is offset from the crane rect origin by (134, 51) in
                         // unscaled crane units. At a crane scale of 0.5 that adds (67, 25.5).
@@ -1612,8 +1613,8 @@ public class Game extends CCLayer {
                         addChild(craneShadow, Global.currentThrowerLayer);
                         break;
 
-                    case 1: // drop_stone
-                        newBullet = throwingBody.initWithType(9);
+                    case Crane.TYPE_CRANE_STONE: // drop_stone
+                        newBullet = throwingBody.initWithType(throwingBody.TT_crane_stone);
                         newBullet.setPosition(craneCar.craneRect().origin);
                         // Same placement as the car drop, but with an x offset of 92 instead of
                         // 134.
@@ -1636,11 +1637,11 @@ public class Game extends CCLayer {
                         addChild(craneShadow, Global.currentThrowerLayer);
                         break;
 
-                    case 3: // drop_nuke
+                    case Crane.TYPE_CRANE_BOMB: // drop_nuke
                             SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.mini_nuke);
                             SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.mini_nuke);
 
-                        newBullet = throwingBody.initWithType(7);
+                        newBullet = throwingBody.initWithType(throwingBody.TT_mini);
                         // Unlike the other two drops, the nuke starts at the crane's own position
                         // with no offset.
                         newBullet.setPosition(craneCar.getPosition());
@@ -1677,63 +1678,63 @@ public class Game extends CCLayer {
 
         /**
          * Each selector resets its own timer on the parent, then swaps in the thrown body. Play
-         * must be a direct child of Game or the cast fails. Types 0 to 7 follow the selector order
-         * rock, rocks, bomb, bombs, mine, freez, roll, nuke.
+         * must be a direct child of Game or the cast fails. Types TT_rock to TT_mini follow the
+         * selector order rock, rocks, bomb, bombs, mine, freez, roll, nuke.
          */
         public void selRock(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetRockTime();
 
-            attachBullet(0);
+            attachBullet(throwingBody.TT_rock);
         }
 
         public void selRocks(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetRocksTime();
 
-            attachBullet(1);
+            attachBullet(throwingBody.TT_dividedRocks);
         }
 
         public void selBomb(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetBombTime();
 
-            attachBullet(2);
+            attachBullet(throwingBody.TT_bomb);
         }
 
         public void selBombs(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetBombsTime();
 
-            attachBullet(3);
+            attachBullet(throwingBody.TT_dividedBombs);
         }
 
         public void selMine(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetMineTime();
 
-            attachBullet(4);
+            attachBullet(throwingBody.TT_mines);
         }
 
         public void selFreez(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetFreezTime();
 
-            attachBullet(5);
+            attachBullet(throwingBody.TT_freezingMines);
         }
 
         public void selRoll(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetRollTime();
 
-            attachBullet(6);
+            attachBullet(throwingBody.TT_rolling);
         }
 
         public void selNuke(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetNukeTime();
 
-            attachBullet(7);
+            attachBullet(throwingBody.TT_mini);
         }
 
         /**
@@ -1744,40 +1745,40 @@ public class Game extends CCLayer {
             Game parent = (Game) getParent();
             parent.resetCraneCarTime();
 
-            loadCrane(2);
+            loadCrane(Crane.TYPE_CRANE_CAR);
         }
 
         public void selCraneStone(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetCraneStoneTime();
 
-            loadCrane(1);
+            loadCrane(Crane.TYPE_CRANE_STONE);
         }
 
         public void selCraneBomb(Object pSender) {
             Game parent = (Game) getParent();
             parent.resetCraneBombTime();
 
-            loadCrane(3);
+            loadCrane(Crane.TYPE_CRANE_BOMB);
         }
 
         /**
-         * Only crane levels change stats. Types 6 and 3 get 2 hp, and type 6 also moves twice as
-         * fast. Type 7 gets 5 hp and every other type gets 1.
+         * Only crane levels change stats. ZT_car and ZT_fat get 2 hp, and ZT_car also moves twice
+         * as fast. ZT_huge gets 5 hp and every other type gets 1.
          */
         private void updateZombieHpForCraneLevel(Zombies zombi) {
             if (isCraneLevel == true) {
                 switch (zombi.type) {
-                    case 6: {
+                    case Zombies.ZT_car: {
                         zombi.hp = 2;
                         zombi.speed *= 2.f;
                     }
                     break;
-                    case 3: {
+                    case Zombies.ZT_fat: {
                         zombi.hp = 2;
                     }
                     break;
-                    case 7: {
+                    case Zombies.ZT_huge: {
                         zombi.hp = 5;
                     }
                     break;
@@ -3944,17 +3945,17 @@ public class Game extends CCLayer {
 			generalStone1 = CCSprite.sprite("stone/stone1.png");
 			generalStone1.setScale(Global.scaleX);
 			generalStone1.setPosition(CGPoint.ccp(Global.SCREEN_WIDTH, Global.SCREEN_HEIGHT * 1.1f));
-			addChild(generalStone1, 9);
+			addChild(generalStone1, Z_generalStone);
 			CCTextureCache.sharedTextureCache().removeTexture(generalStone1.getTexture());
 			generalStone2 = CCSprite.sprite("stone/stone2.png");
 			generalStone2.setScale(Global.scaleX);
 			generalStone2.setPosition(CGPoint.ccp(Global.SCREEN_WIDTH, Global.SCREEN_HEIGHT * 1.1f));
-			addChild(generalStone2, 9);
+			addChild(generalStone2, Z_generalStone);
 			CCTextureCache.sharedTextureCache().removeTexture(generalStone2.getTexture());
 			generalStone3 = CCSprite.sprite("stone/stone3.png");
 			generalStone3.setScale(Global.scaleX);
 			generalStone3.setPosition(CGPoint.ccp(Global.SCREEN_WIDTH, Global.SCREEN_HEIGHT * 1.1f));
-			addChild(generalStone3, 9);
+			addChild(generalStone3, Z_generalStone);
 			CCTextureCache.sharedTextureCache().removeTexture(generalStone3.getTexture());
 		}
 
@@ -3962,14 +3963,14 @@ public class Game extends CCLayer {
 			wallFix1 = CCSprite.sprite("walfix_01.png");
 			wallFix1.setScale(Global.scaleX);
 			wallFix1.setPosition(Global.MyCCP(580, 384));
-			addChild(wallFix1, 10);
+			addChild(wallFix1, Z_fixball);
 			wallFix1.setVisible(false);
 			CCTextureCache.sharedTextureCache().removeTexture(wallFix1.getTexture());
 
 			wallFix2 = CCSprite.sprite("walfix_02.png");
 			wallFix2.setScale(Global.scaleX);
 			wallFix2.setPosition(Global.MyCCP(580, 384));
-			addChild(wallFix2, 10);
+			addChild(wallFix2, Z_fixball);
 			wallFix2.setVisible(false);
 			CCTextureCache.sharedTextureCache().removeTexture(wallFix2.getTexture());
 		}
@@ -4066,7 +4067,7 @@ public class Game extends CCLayer {
 				newBullet.launchPosY = thrower.getPosition().y;
 				arrayBullets.add(newBullet);
 
-				if (newBullet.type == 7) {
+				if (newBullet.type == throwingBody.TT_mini) {
 					SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.mini_nuke);
 					SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.mini_nuke);
 				}
@@ -4092,8 +4093,8 @@ public class Game extends CCLayer {
 		}
 
 		/**
-		 * stopAllActions does not stop sound effects. For this reason the looping effects of types
-		 * 5 to 7 in state 0 are stopped by their ids.
+		 * stopAllActions does not stop sound effects. For this reason the looping effects of ZT_wild,
+		 * ZT_car and ZT_huge in ZB_STATE_walk are stopped by their ids.
 		 */
 		public void gamePause() {
 			SoundEngine.sharedEngine().pauseSound();
@@ -4103,11 +4104,11 @@ public class Game extends CCLayer {
 			for (int i = 0; i < activedZombieCount; i++) {
 				Zombies zombi = arrayActiveZombies.get(i);
 
-				if (zombi.state == 0) {
+				if (zombi.state == Zombies.ZB_STATE_walk) {
 					switch (zombi.type) {
-					case 5:
-					case 6:
-					case 7:
+					case Zombies.ZT_wild:
+					case Zombies.ZT_car:
+					case Zombies.ZT_huge:
 						SoundEngine.sharedEngine().stopEffect(Global.mContext, zombi.playSoundId);
 						break;
 					}
@@ -4394,7 +4395,7 @@ public class Game extends CCLayer {
 			target.runAction(CCRepeatForever.action(ani_arrow));
 			// Crane levels start with the layer moved 430 units left and with no bullet in hand.
 			if (isCraneLevel == false) {
-				attachBullet(0);
+				attachBullet(throwingBody.TT_rock);
 				setPosition(CGPoint.ccp(0, 0));
 				if (craneCar != null) {
 					craneCar.setPosition(Global.MyCCP(565, 500));
@@ -4487,13 +4488,13 @@ public class Game extends CCLayer {
 		}
 
 		/**
-		 * Only type 4 throws stones. Each stone is put back at its spot above the screen and flies
+		 * Only ZT_zeneral throws stones. Each stone is put back at its spot above the screen and flies
 		 * to the wall for 0.5 s. Its callback then hides it and takes 1 fence point, so one throw
 		 * costs 3 in total.
 		 */
 		public void selHitWall() {
 			switch (hitZombieType) {
-			case 4:
+			case Zombies.ZT_zeneral:
 				generalStone1.setPosition(CGPoint.ccp(Global.SCREEN_WIDTH, Global.SCREEN_HEIGHT * 1.1f));
 				generalStone1.setVisible(true);
 				generalStone2.setPosition(CGPoint.ccp(Global.SCREEN_WIDTH, Global.SCREEN_HEIGHT * 1.1f));
@@ -4523,13 +4524,13 @@ public class Game extends CCLayer {
     	
     	/**
     	 * If the button for the current type is enabled, its timer is reset and the bullet is
-    	 * attached. Otherwise the screen moves back to the start. Type values outside 0 to 7 do
-    	 * nothing.
+    	 * attached. Otherwise the screen moves back to the start. Type values outside TT_rock to
+    	 * TT_mini do nothing.
     	 */
     	public void selAttachBullet() {
     		Game g = (Game) getParent();
     		switch(curThrowBodyType) {
-    		case 0 : 
+    		case throwingBody.TT_rock : 
     			if(g.btRock.isEnabled()) {
     				g.resetRockTime();
     				attachBullet(curThrowBodyType);
@@ -4538,7 +4539,7 @@ public class Game extends CCLayer {
     			}
     			break;
     			
-    		case 1 : 
+    		case throwingBody.TT_dividedRocks : 
     			if(g.btRocks.isEnabled()) {
     				g.resetRocksTime();
     				attachBullet(curThrowBodyType);
@@ -4547,7 +4548,7 @@ public class Game extends CCLayer {
     			}
     			break;
     			
-    		case 2 : 
+    		case throwingBody.TT_bomb : 
     			if(g.btBomb.isEnabled()) {
     				g.resetBombTime();
     				attachBullet(curThrowBodyType);
@@ -4556,7 +4557,7 @@ public class Game extends CCLayer {
     			}
     			break;
     			
-    		case 3 : 
+    		case throwingBody.TT_dividedBombs : 
     			if(g.btBombs.isEnabled()) {
     				g.resetBombsTime();
     				attachBullet(curThrowBodyType);
@@ -4565,7 +4566,7 @@ public class Game extends CCLayer {
     			}
     			break;
     			
-    		case 4 : 
+    		case throwingBody.TT_mines : 
     			if(g.btMine.isEnabled()) {
     				g.resetMineTime();
     				attachBullet(curThrowBodyType);
@@ -4574,7 +4575,7 @@ public class Game extends CCLayer {
     			}
     			break;
     			
-    		case 5 : 
+    		case throwingBody.TT_freezingMines : 
     			if(g.btFreez.isEnabled()) {
     				g.resetFreezTime();
     				attachBullet(curThrowBodyType);
@@ -4583,7 +4584,7 @@ public class Game extends CCLayer {
     			}
     			break;    		    		
     		
-    		case 6 : 
+    		case throwingBody.TT_rolling : 
     			if(g.btRoll.isEnabled()) {
     				g.resetRollTime();
     				attachBullet(curThrowBodyType);
@@ -4592,7 +4593,7 @@ public class Game extends CCLayer {
     			}
     			break;    
     			
-    		case 7 : 
+    		case throwingBody.TT_mini : 
     			if(g.btNuke.isEnabled()) {
     				g.resetNukeTime();
     				attachBullet(curThrowBodyType);
@@ -4667,40 +4668,40 @@ public class Game extends CCLayer {
     	}
 
     	/**
-    	 * Each effect is preloaded before it plays. Types other than 0 to 7, including 8, play no
-    	 * sound.
+    	 * Each effect is preloaded before it plays. Types other than ZT_male to ZT_huge,
+    	 * including ZT_boss, play no sound.
     	 */
     	public void appearZombiesSound(Zombies zombi) {		
     		switch(zombi.type) {
-    		case 0 : // male zombie		    
+    		case Zombies.ZT_male : // male zombie		    
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.zombie_male_brain_1);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.zombie_male_brain_1);
     			break;
-    		case 1 : // female student zombie		    
+    		case Zombies.ZT_student : // female student zombie		    
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.student_zombie_entrance);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.student_zombie_entrance); 
     			break;
-    		case 2: // female zombie		    
+    		case Zombies.ZT_hot: // female zombie		    
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.female_zombie_entrance);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.female_zombie_entrance); 
     			break;
-    		case 3 : // male fat zombie		    
+    		case Zombies.ZT_fat : // male fat zombie		    
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.fat_zombie_entrance);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.fat_zombie_entrance); 
     			break;
-    		case 4 :
+    		case Zombies.ZT_zeneral :
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.general_zombie_loop_while_standing);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.general_zombie_loop_while_standing); 
     			break;    			
-    		case 5 :
+    		case Zombies.ZT_wild :
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.motorcycle_zombie_entrance);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.motorcycle_zombie_entrance); 
     			break;      
-    		case 6 : // car zombie		    
+    		case Zombies.ZT_car : // car zombie		    
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.car_zombie_sound);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.car_zombie_sound); 
     			break;      			    			
-    		case 7 : // giant zombie		    
+    		case Zombies.ZT_huge : // giant zombie		    
     			SoundEngine.sharedEngine().preloadEffect(Global.mContext, R.raw.giant_zombie_entrance);
     			SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.giant_zombie_entrance); 
     			break; 
@@ -4996,7 +4997,7 @@ public class Game extends CCLayer {
 					
 					// A boss entry skipped here still uses up one of the genNum slots, so the wave
 					// comes out smaller.
-					if(zombiData.type == 8 && isBossActive)
+					if(zombiData.type == Zombies.ZT_boss && isBossActive)
 						continue;
 					
 					Zombies zombie = Zombies.initWithType(zombiData.type);
@@ -5059,15 +5060,15 @@ public class Game extends CCLayer {
 			if(arrayBossZombies.size() <= 0)
 				return;
 			
-			// Bosses spawn strictly in list order. Once a type 8 spawns, isBossActive makes
+			// Bosses spawn strictly in list order. Once a ZT_boss spawns, isBossActive makes
 			// appearZombies return at its first check.
 			ZombieData zombiData = arrayBossZombies.get(0);
 			
-			if(zombiData.type == 8 && isBossActive)
+			if(zombiData.type == Zombies.ZT_boss && isBossActive)
 				return;
 			
 			Zombies zombie = Zombies.initWithType(zombiData.type);
-			if(zombie.type == 8) {
+			if(zombie.type == Zombies.ZT_boss) {
 				isBossActive = true;
 			}
 			
@@ -5113,8 +5114,8 @@ public class Game extends CCLayer {
             int arrayCount = arrayActiveZombies.size();
 
             // The sizes are read before this tick's removals, so the last-zombie notice can fire
-            // while that zombie is already in state 9. The flag makes sure notice 2 is shown only
-            // once per Play instance.
+            // while that zombie is already in ZB_STATE_die_end. The flag makes sure notice 2 is
+            // shown only once per Play instance.
             if (isShowLastZombieKill == false
                     && arrayActiveZombies.size() == 1
                     && arrayZombies.size() == 0
@@ -5137,41 +5138,41 @@ public class Game extends CCLayer {
                     // While the boss is active, every zombie whose type is not 8 is hidden. It
                     // also skips all movement, wall and bullet checks, so it stays frozen in place
                     // until the boss is gone.
-                    if (isBossActive && zombi.type != 8) {
+                    if (isBossActive && zombi.type != Zombies.ZT_boss) {
                         // boss active: hide all other zombies
                         zombi.setVisible(false);
                     } else {
-                        if (zombi.state == 9) {
+                        if (zombi.state == Zombies.ZB_STATE_die_end) {
                             // Removal is by object, not index; with the backward walk this is
                             // still index i. zombieRemainCount drops only here, once per zombie
-                            // that reaches state 9.
+                            // that reaches ZB_STATE_die_end.
                             arrayActiveZombies.remove(zombi);
                             zombi.removeFromParentAndCleanup(true);
                             zombieRemainCount--;
                             continue;
                         }
-                        // A zombie in state -1 stays visible but is neither moved nor checked
+                        // A zombie in ZB_STATE_APPEA stays visible but is neither moved nor checked
                         // against bullets.
-                        if (zombi.state == -1)
+                        if (zombi.state == Zombies.ZB_STATE_APPEA)
                             continue;
                         // The goal-line test runs only for states outside 1, 2, 3, 4 and 6.
                         // Zombies already attacking, dying or dead are never snapped back to the
                         // goal line.
-                        if (zombi.state != 1 && zombi.state != 2
-                                && zombi.state != 3 && zombi.state != 6
-                                && zombi.state != 4) {
-                            // A type-4 zombie stops short of the wall at a fixed line, 146 *
+                        if (zombi.state != Zombies.ZB_STATE_fire && zombi.state != Zombies.ZB_STATE_die
+                                && zombi.state != Zombies.ZB_STATE_crane_die && zombi.state != Zombies.ZB_STATE_fire_die
+                                && zombi.state != Zombies.ZB_STATE_fire_mine_ready_die) {
+                            // A ZT_zeneral zombie stops short of the wall at a fixed line, 146 *
                             // scaleX + VELOCITY_6 + EXP_RADIO. Its y position plays no part. Every
                             // other zombie uses the slanted wall line below.
-                            if (zombi.type == 4 && zombi.state == 0) {
+                            if (zombi.type == Zombies.ZT_zeneral && zombi.state == Zombies.ZB_STATE_walk) {
                                 if (zombi.effectRect().origin.x <= 146 * Global.scaleX
                                         + (Global.VELOCITY_6
                                         + Global.EXP_RADIO)) {
                                     // switch state
-                                    if (zombi.state == 0
+                                    if (zombi.state == Zombies.ZB_STATE_walk
                                             && zombi.playSoundId > 0) {
                                         // The walking sound is stopped only when it is leaving
-                                        // state 0 and a sound id above 0 was recorded.
+                                        // ZB_STATE_walk and a sound id above 0 was recorded.
                                         SoundEngine.sharedEngine().stopEffect(
                                                 Global.mContext,
                                                 zombi.playSoundId);
@@ -5188,10 +5189,10 @@ public class Game extends CCLayer {
                                             + (Global.VELOCITY_6
                                             + Global.EXP_RADIO)
                                             - deltaReal, zombi.getPosition().y));
-                                    // Setting state 1 in this same tick skips the walking step
+                                    // Setting ZB_STATE_fire in this same tick skips the walking step
                                     // below. It sends the zombie straight into the wall-attack
                                     // bullet check.
-                                    zombi.setState(1);
+                                    zombi.setState(Zombies.ZB_STATE_fire);
                                 }
 
                             } else {
@@ -5202,7 +5203,7 @@ public class Game extends CCLayer {
                                         .getPosition().y)) {
 
                                     // switch state
-                                    if (zombi.state == 0
+                                    if (zombi.state == Zombies.ZB_STATE_walk
                                             && zombi.playSoundId > 0) {
                                         SoundEngine.sharedEngine().stopEffect(
                                                 Global.mContext,
@@ -5222,25 +5223,26 @@ public class Game extends CCLayer {
                                             .getPosition().y)
                                             - deltaReal, zombi.getPosition().y));
 
-                                    // Same as the type-4 case: reaching the wall switches to state
-                                    // 1 before the movement step runs.
-                                    zombi.setState(1);
+                                    // Same as the ZT_zeneral case: reaching the wall switches to
+                                    // ZB_STATE_fire before the movement step runs.
+                                    zombi.setState(Zombies.ZB_STATE_fire);
                                 }
                             }
                         }
 
                         // The step is scaled by dt, so the walking speed does not depend on the
                         // frame rate.
-                        if (zombi.state == 0) {
+                        if (zombi.state == Zombies.ZB_STATE_walk) {
                             // walking: advance along the lane
                             zombi.setPosition(CGPoint.ccpAdd(zombi.getPosition(),
                                     CGPoint.ccp(Global.ZOMBIE_VEL_K * zombi.speed * dt, 0)));
                         }
                         // attacking the wall
-                        if (zombi.state == 1) {
+                        if (zombi.state == Zombies.ZB_STATE_fire) {
 
                             // A zombie at the wall is checked against bullets here. It is checked
-                            // again in the general pass below, because state 1 is not 2.
+                            // again in the general pass below, because ZB_STATE_fire is not
+                            // ZB_STATE_die.
                             int bulletCount = arrayBullets.size();
                             for (int j = bulletCount - 1; j >= 0; j--) {
                                 final throwingBody bull = (throwingBody) arrayBullets
@@ -5249,7 +5251,7 @@ public class Game extends CCLayer {
                                 // equality. A bullet only hits zombies whose y was set from the
                                 // same lane value. Crane bullets 8 and 9 use the narrower crane
                                 // hit rect.
-                                if (isCraneLevel && (bull.type == 8 || bull.type == 9)
+                                if (isCraneLevel && (bull.type == throwingBody.TT_crane_car || bull.type == throwingBody.TT_crane_stone)
                                         && bull.launchPosY == zombi.getPosition().y
                                         && CGRect.intersects(bull.effectRect(), zombi.effectRectInCrane())) {
                                     // The target marker sits at the horizontal center of the hit
@@ -5263,9 +5265,9 @@ public class Game extends CCLayer {
                                     zombi.hp -= bull.damage;
                                     bull.isHitZombie = true;
                                     if (zombi.hp <= 0) {
-                                        // A crane kill uses state 3. Thrown-bullet kills below use
-                                        // 2 or 6 instead.
-                                        zombi.setState(3);
+                                        // A crane kill uses ZB_STATE_crane_die. Thrown-bullet kills
+                                        // below use ZB_STATE_die or ZB_STATE_fire_die instead.
+                                        zombi.setState(Zombies.ZB_STATE_crane_die);
                                     } else {
                                         zombi.hpAnimate();
                                     }
@@ -5274,11 +5276,11 @@ public class Game extends CCLayer {
                                 }
 
 
-                                // In this wall-attack pass, only throwing bullets 0 to 3 with
+                                // In this wall-attack pass, only TT_rock to TT_dividedBombs with
                                 // volumeValue above 0 are tested.
                                 if (bull.volumeValue > 0
-                                        && (bull.type == 0 || bull.type == 1 ||
-                                            bull.type == 2 || bull.type == 3)
+                                        && (bull.type == throwingBody.TT_rock || bull.type == throwingBody.TT_dividedRocks ||
+                                            bull.type == throwingBody.TT_bomb || bull.type == throwingBody.TT_dividedBombs)
                                         && bull.launchPosY == zombi.getPosition().y) {
                                     if (Math.abs((int) (bull.launchPosY - zombi
                                             .effectRect().origin.y)) < 10000) {
@@ -5309,7 +5311,7 @@ public class Game extends CCLayer {
                                             // shift is 80 left and 25 down, which puts the
                                             // explosion on the body.
                                             bull.setPosition(zombi.getPosition());
-                                            if (bull.type == 2 || bull.type == 3) {
+                                            if (bull.type == throwingBody.TT_bomb || bull.type == throwingBody.TT_dividedBombs) {
                                                 SoundEngine
                                                         .sharedEngine()
                                                         .preloadEffect(
@@ -5346,13 +5348,14 @@ public class Game extends CCLayer {
                                                 zombi.hp -= bull.damage;
 
                                                 if (zombi.hp <= 0) {
-                                                    // Rocks (types 2 and 3) send the boss (type 8) to
-                                                    // state 2 and every other zombie to state 6. Bombs
-                                                    // below always use state 2.
-                                                    if (zombi.type == 8) {
-                                                        zombi.setState(2);
+                                                    // TT_bomb and TT_dividedBombs send ZT_boss to
+                                                    // ZB_STATE_die and every other zombie to
+                                                    // ZB_STATE_fire_die. TT_rock and TT_dividedRocks
+                                                    // below always use ZB_STATE_die.
+                                                    if (zombi.type == Zombies.ZT_boss) {
+                                                        zombi.setState(Zombies.ZB_STATE_die);
                                                     } else {
-                                                        zombi.setState(6);
+                                                        zombi.setState(Zombies.ZB_STATE_fire_die);
                                                     }
                                                 } else {
                                                     zombi.hpAnimate();
@@ -5367,7 +5370,7 @@ public class Game extends CCLayer {
                                                 continue;
                                             }
 
-                                            if (bull.type == 0 || bull.type == 1) {
+                                            if (bull.type == throwingBody.TT_rock || bull.type == throwingBody.TT_dividedRocks) {
                                                 SoundEngine
                                                         .sharedEngine()
                                                         .preloadEffect(
@@ -5400,7 +5403,7 @@ public class Game extends CCLayer {
                                                 zombi.hp -= bull.damage;
 
                                                 if (zombi.hp <= 0) {
-                                                    zombi.setState(2);
+                                                    zombi.setState(Zombies.ZB_STATE_die);
                                                 } else {
                                                     zombi.hpAnimate();
                                                 }
@@ -5411,7 +5414,7 @@ public class Game extends CCLayer {
                                                 zombi.hp -= bull.damage;
 
                                                 if (zombi.hp <= 0) {
-                                                    zombi.setState(2);
+                                                    zombi.setState(Zombies.ZB_STATE_die);
                                                 } else {
                                                     zombi.hpAnimate();
                                                 }
@@ -5425,7 +5428,7 @@ public class Game extends CCLayer {
                             }
                         }
                         // detect collisions
-                        if (zombi.state != 2) {
+                        if (zombi.state != Zombies.ZB_STATE_die) {
                             // The size is read again because the wall pass may already have
                             // removed bullets.
                             int bulletCount = arrayBullets.size();
@@ -5433,10 +5436,10 @@ public class Game extends CCLayer {
                                 final throwingBody bull = (throwingBody) arrayBullets
                                         .get(j);
 
-                                // Crane bullets ignore zombies in state 8 and state 3, the
-                                // crane-kill state.
-                                if ((bull.type == 8 || bull.type == 9)
-                                        && zombi.state != 8 && zombi.state != 3) {
+                                // Crane bullets ignore zombies in ZB_STATE_hp and
+                                // ZB_STATE_crane_die.
+                                if ((bull.type == throwingBody.TT_crane_car || bull.type == throwingBody.TT_crane_stone)
+                                        && zombi.state != Zombies.ZB_STATE_hp && zombi.state != Zombies.ZB_STATE_crane_die) {
                                     if (bull.launchPosY == zombi.getPosition().y
                                             && CGRect.intersects(
                                             bull.effectRect(),
@@ -5451,11 +5454,11 @@ public class Game extends CCLayer {
                                         bull.isHitZombie = true;
 
                                         // A hit on a walking zombie stops its walking sound.
-                                        if (zombi.state == 0 && zombi.playSoundId > 0) {
+                                        if (zombi.state == Zombies.ZB_STATE_walk && zombi.playSoundId > 0) {
                                             SoundEngine.sharedEngine().stopEffect(Global.mContext, zombi.playSoundId);
                                         }
                                         if (zombi.hp <= 0) {
-                                            zombi.setState(3);
+                                            zombi.setState(Zombies.ZB_STATE_crane_die);
                                             // After a crane hit the bullet loop ends, so a zombie
                                             // takes at most one crane bullet per tick. Throwing
                                             // bullets below use continue, so several can land in
@@ -5465,13 +5468,13 @@ public class Game extends CCLayer {
                                         zombi.hpAnimate();
                                         break;
                                     }
-                                } else if (bull.type == 0 || bull.type == 1 ||
-                                        bull.type == 2 || bull.type == 3) {
+                                } else if (bull.type == throwingBody.TT_rock || bull.type == throwingBody.TT_dividedRocks ||
+                                        bull.type == throwingBody.TT_bomb || bull.type == throwingBody.TT_dividedBombs) {
 
                                     // The boss is hit by throwing bullets from lanes 2 to 5,
                                     // whatever its own y. From any other lane, it falls to the
                                     // same-y rule below like other zombies.
-                                    if (zombi.type == 8
+                                    if (zombi.type == Zombies.ZT_boss
                                             && (bull.launchPosY == Global.LANE_POS[2]
                                             * Global.scaleY
                                             || bull.launchPosY == Global.LANE_POS[3]
@@ -5505,7 +5508,7 @@ public class Game extends CCLayer {
                                                 bull.setPosition(zombi
                                                         .getPosition());
 
-                                                if (bull.type == 2 || bull.type == 3) {
+                                                if (bull.type == throwingBody.TT_bomb || bull.type == throwingBody.TT_dividedBombs) {
 
                                                     SoundEngine
                                                             .sharedEngine()
@@ -5534,7 +5537,7 @@ public class Game extends CCLayer {
 
                                                     zombi.hp -= bull.damage;
 
-                                                    if (zombi.state == 0
+                                                    if (zombi.state == Zombies.ZB_STATE_walk
                                                             && zombi.playSoundId > 0) {
 
                                                         SoundEngine.sharedEngine().stopEffect(Global.mContext,zombi.playSoundId);
@@ -5542,10 +5545,10 @@ public class Game extends CCLayer {
                                                     }
 
                                                     if (zombi.hp <= 0) {
-                                                        if (zombi.type == 8) {
-                                                            zombi.setState(2);
+                                                        if (zombi.type == Zombies.ZT_boss) {
+                                                            zombi.setState(Zombies.ZB_STATE_die);
                                                         } else {
-                                                            zombi.setState(6);
+                                                            zombi.setState(Zombies.ZB_STATE_fire_die);
                                                         }
                                                     } else {
                                                         zombi.hpAnimate();
@@ -5555,7 +5558,7 @@ public class Game extends CCLayer {
                                                     continue;
                                                 }
 
-                                                if (bull.type == 0 || bull.type == 1) {
+                                                if (bull.type == throwingBody.TT_rock || bull.type == throwingBody.TT_dividedRocks) {
                                                     SoundEngine
                                                             .sharedEngine()
                                                             .preloadEffect(
@@ -5581,7 +5584,7 @@ public class Game extends CCLayer {
 
                                                     zombi.hp -= bull.damage;
 
-                                                    if (zombi.state == 0
+                                                    if (zombi.state == Zombies.ZB_STATE_walk
                                                             && zombi.playSoundId > 0) {
 
                                                         SoundEngine.sharedEngine().stopEffect(Global.mContext,zombi.playSoundId);
@@ -5589,7 +5592,7 @@ public class Game extends CCLayer {
                                                     }
 
                                                     if (zombi.hp <= 0) {
-                                                        zombi.setState(2);
+                                                        zombi.setState(Zombies.ZB_STATE_die);
                                                     } else {
                                                         zombi.hpAnimate();
                                                     }
@@ -5599,7 +5602,7 @@ public class Game extends CCLayer {
                                                     zombi.hp -= bull.damage;
 
                                                     if (zombi.hp <= 0) {
-                                                        zombi.setState(2);
+                                                        zombi.setState(Zombies.ZB_STATE_die);
                                                     } else {
                                                         zombi.hpAnimate();
                                                     }
@@ -5627,7 +5630,7 @@ public class Game extends CCLayer {
                                                     CCSequence raSeq = CCSequence.actions(CCDelayTime.action(0.5f),CCCallFunc.action(this,"selAttachBullet"));
                                                     runAction(raSeq);
                                                     bull.setPosition(zombi.getPosition());
-                                                    if (bull.type == 2 || bull.type == 3) {
+                                                    if (bull.type == throwingBody.TT_bomb || bull.type == throwingBody.TT_dividedBombs) {
                                                         SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.thrown_rock_and_divided_rock_sound);
                                                         SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.thrown_rock_and_divided_rock_sound);
                                                         bull.setAnchorPoint(zombi.getAnchorPoint());
@@ -5635,15 +5638,15 @@ public class Game extends CCLayer {
                                                                         50 * zombi.getScale())));
                                                         bull.runAction(CCSequence.actions(ani_exp.copy(),CCCallFunc.action(bull,"selRemoveFromParent")));
                                                         zombi.hp -= bull.damage;
-                                                        if(zombi.state==0 && zombi.playSoundId>0){
+                                                        if(zombi.state==Zombies.ZB_STATE_walk && zombi.playSoundId>0){
                                                             SoundEngine.sharedEngine().stopEffect(Global.mContext,zombi.playSoundId);
                                                         }
 
                                                         if (zombi.hp <= 0) {
-                                                            if (zombi.type == 8) {
-                                                                zombi.setState(2);
+                                                            if (zombi.type == Zombies.ZT_boss) {
+                                                                zombi.setState(Zombies.ZB_STATE_die);
                                                             } else {
-                                                                zombi.setState(6);
+                                                                zombi.setState(Zombies.ZB_STATE_fire_die);
                                                             }
                                                         } else {
                                                             zombi.hpAnimate();
@@ -5652,7 +5655,7 @@ public class Game extends CCLayer {
                                                         continue;
                                                     }
 
-                                                    if (bull.type == 0 || bull.type == 1) {
+                                                    if (bull.type == throwingBody.TT_rock || bull.type == throwingBody.TT_dividedRocks) {
                                                         SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.thrown_bombs);
                                                             SoundEngine.sharedEngine().playEffect(Global.mContext,R.raw.thrown_bombs);
 
@@ -5665,12 +5668,12 @@ public class Game extends CCLayer {
                                                         bull.runAction(CCSequence.actions(ani_stone_exp.copy(),
                                                                 CCCallFunc.action(bull,"selRemoveFromParent")));
                                                         zombi.hp -= bull.damage;
-                                                        if(zombi.state==0 && zombi.playSoundId>0){
+                                                        if(zombi.state==Zombies.ZB_STATE_walk && zombi.playSoundId>0){
                                                             SoundEngine.sharedEngine().stopEffect(Global.mContext,zombi.playSoundId);
                                                         }
 
                                                         if (zombi.hp <= 0) {
-                                                            zombi.setState(2);
+                                                            zombi.setState(Zombies.ZB_STATE_die);
                                                         } else {
                                                             zombi.hpAnimate();
                                                         }
@@ -5678,7 +5681,7 @@ public class Game extends CCLayer {
                                                     } else {
                                                         zombi.hp -= bull.damage;
                                                         if (zombi.hp <= 0) {
-                                                            zombi.setState(2);
+                                                            zombi.setState(Zombies.ZB_STATE_die);
                                                         } else {
                                                             zombi.hpAnimate();
                                                         }
@@ -5690,9 +5693,9 @@ public class Game extends CCLayer {
                                             }
                                         }
                                     }
-                                } else if (bull.type == 4) {
+                                } else if (bull.type == throwingBody.TT_mines) {
 
-                                    // Bullet types 4 to 7 only move the target marker here; they
+                                    // TT_mines to TT_mini only move the target marker here; they
                                     // do no damage in this method.
                                     target.setVisible(true);
 
@@ -5702,7 +5705,7 @@ public class Game extends CCLayer {
                                             zombi.effectRect().origin.y));
                                     target.setScale(zombi.getScale());
 
-                                } else if (bull.type == 5) {
+                                } else if (bull.type == throwingBody.TT_freezingMines) {
 
                                     target.setVisible(true);
 
@@ -5713,7 +5716,7 @@ public class Game extends CCLayer {
 
                                     target.setScale(zombi.getScale());
 
-                                } else if (bull.type == 6) {
+                                } else if (bull.type == throwingBody.TT_rolling) {
 
                                     target.setVisible(true);
 
@@ -5724,7 +5727,7 @@ public class Game extends CCLayer {
 
                                     target.setScale(zombi.getScale());
 
-                                } else if (bull.type == 7) {
+                                } else if (bull.type == throwingBody.TT_mini) {
 
                                     target.setVisible(true);
 
@@ -5774,7 +5777,7 @@ public class Game extends CCLayer {
 				int playSoundName = 0;
 
 				switch (bull.type) {
-				case 0: // クラスター爆弾
+				case throwingBody.TT_rock: // クラスター爆弾
 				{
 					playSoundName = R.raw.thrown_bombs;
 					SoundEngine.sharedEngine().preloadEffect(Global.mContext, playSoundName);
@@ -5792,7 +5795,7 @@ public class Game extends CCLayer {
 					);
 				}
 					break;
-				case 1: // ノーマルクラスター爆弾
+				case throwingBody.TT_dividedRocks: // ノーマルクラスター爆弾
 				{
 					playSoundName = R.raw.thrown_bombs;
 					SoundEngine.sharedEngine().preloadEffect(Global.mContext, playSoundName);
@@ -5806,7 +5809,7 @@ public class Game extends CCLayer {
 					);
 				}
 					break;
-				case 2: // 爆岩
+				case throwingBody.TT_bomb: // 爆岩
 				{
 					playSoundName = R.raw.thrown_rock_and_divided_rock_sound;
 					SoundEngine.sharedEngine().preloadEffect(Global.mContext, playSoundName);
@@ -5820,7 +5823,7 @@ public class Game extends CCLayer {
 					);
 				}
 					break;
-				case 3: // 岩
+				case throwingBody.TT_dividedBombs: // 岩
 				{
 					playSoundName = R.raw.thrown_rock_and_divided_rock_sound;
 					SoundEngine.sharedEngine().preloadEffect(Global.mContext, playSoundName);
@@ -5835,7 +5838,7 @@ public class Game extends CCLayer {
 
 				}
 					break;
-				case 4: // ノーマル地雷/ガス地雷
+				case throwingBody.TT_mines: // ノーマル地雷/ガス地雷
 				{
 					int arrayCount1 = arrayActiveZombies.size();
 
@@ -5856,7 +5859,7 @@ public class Game extends CCLayer {
 								// mine stays in the list and is tested again next frame.
 								zombi.hp -= bull.damage;
 								
-								if(zombi.state == 0) {
+								if(zombi.state == Zombies.ZB_STATE_walk) {
 									if(zombi.playSoundId > 0) {
 										SoundEngine.sharedEngine().stopEffect(Global.mContext, zombi.playSoundId);
 									}
@@ -5864,9 +5867,9 @@ public class Game extends CCLayer {
 								
 								if(zombi.hp <= 0)
 								{
-								 zombi.setState (4);
+								 zombi.setState (Zombies.ZB_STATE_fire_mine_ready_die);
 								}else{
-								 zombi.setState (5);
+								 zombi.setState (Zombies.ZB_STATE_fire_mine_ready_hp);
 								}
 	
 								arrayLandingBullets.remove(bull);
@@ -5886,7 +5889,7 @@ public class Game extends CCLayer {
 					}
 				}
 					break;
-				case 5: // 氷地雷
+				case throwingBody.TT_freezingMines: // 氷地雷
 				{
 					int arrayCount1 = arrayActiveZombies.size();
 
@@ -5894,7 +5897,7 @@ public class Game extends CCLayer {
 						for (int j = arrayCount1 - 1; j >= 0; j--) {
 							Zombies zombi = arrayActiveZombies.get(j);
 							
-							if(zombi.type == 8) { // ガスゾンビには凍らない
+							if(zombi.type == Zombies.ZT_boss) { // ガスゾンビには凍らない
 								continue;
 							}
 
@@ -5906,10 +5909,10 @@ public class Game extends CCLayer {
 								SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.freezing_mine);
 	
 								// The ice mine deals no damage. It clears the zombie's running
-								// actions before switching it to state 7.
+								// actions before switching it to ZB_STATE_ice.
 								zombi.stopAllActions();
 
-								zombi.setState (7);
+								zombi.setState (Zombies.ZB_STATE_ice);
 
 								arrayLandingBullets.remove(bull);
 								
@@ -5923,7 +5926,7 @@ public class Game extends CCLayer {
 					}
 				}
 				   break;
-				case 6:
+				case throwingBody.TT_rolling:
 					// 転がる岩判定
 				{
 					// Unlike the other types, a rolling rock stays in the landing list and moves
@@ -5957,14 +5960,14 @@ public class Game extends CCLayer {
 								continue;
 							}
 
-							// A type 8 zombie is hit by a rock from any of lanes 2 to 5, whatever
+							// A ZT_boss zombie is hit by a rock from any of lanes 2 to 5, whatever
 							// its own Y. If that lane test passes but the rectangles do not
 							// overlap, the same-lane branch below is not tried.
-							if ((bull.launchPosY == Global.LANE_POS[2] || bull.launchPosY == Global.LANE_POS[3] || bull.launchPosY == Global.LANE_POS[4] || bull.launchPosY == Global.LANE_POS[5]) && zombi.type == 8 ) // ガスゾンビはローが2 - 5 
+							if ((bull.launchPosY == Global.LANE_POS[2] || bull.launchPosY == Global.LANE_POS[3] || bull.launchPosY == Global.LANE_POS[4] || bull.launchPosY == Global.LANE_POS[5]) && zombi.type == Zombies.ZT_boss ) // ガスゾンビはローが2 - 5 
 							{
-							 	// State 2 is treated as dead here, so a dead zombie takes no
+							 	// ZB_STATE_die is treated as dead here, so a dead zombie takes no
 							 	// further damage.
-							 	if(zombi.state != 2 && CGRect.intersects(bull.effectRect(),
+							 	if(zombi.state != Zombies.ZB_STATE_die && CGRect.intersects(bull.effectRect(),
 										zombi.effectRect())) {
 									zombi.hp -= bull.damage;
 
@@ -5972,7 +5975,7 @@ public class Game extends CCLayer {
 									zombi.runAction(CCSequence.actions(CCDelayTime.action(2),
 										CCCallFunc.action(zombi, "selFreeRollingFlag")));
 
-									if(zombi.state == 0) {
+									if(zombi.state == Zombies.ZB_STATE_walk) {
 										if(zombi.playSoundId > 0) {
 											SoundEngine.sharedEngine().stopEffect(Global.mContext, zombi.playSoundId);
 										}
@@ -5981,7 +5984,7 @@ public class Game extends CCLayer {
 									if (zombi.hp <= 0)
 									// die
 									{
-										zombi.setState (2);
+										zombi.setState (Zombies.ZB_STATE_die);
 									} else
 									{
 									 zombi.hpAnimate();
@@ -5990,7 +5993,7 @@ public class Game extends CCLayer {
 							}
 							else
 							if (bull.launchPosY == zombi.getPosition().y
-									&& zombi.state != 2
+									&& zombi.state != Zombies.ZB_STATE_die
 									&& CGRect.intersects(bull.effectRect(),
 											zombi.effectRect())) {
 
@@ -6000,7 +6003,7 @@ public class Game extends CCLayer {
 								zombi.runAction(CCSequence.actions(CCDelayTime.action(2),
 									CCCallFunc.action(zombi, "selFreeRollingFlag")));
 								
-								if(zombi.state == 0) {
+								if(zombi.state == Zombies.ZB_STATE_walk) {
 									if(zombi.playSoundId > 0) {
 										SoundEngine.sharedEngine().stopEffect(Global.mContext, zombi.playSoundId);
 									}
@@ -6009,7 +6012,7 @@ public class Game extends CCLayer {
 								if (zombi.hp <= 0)
 								// die
 								{
-								 zombi.setState (2);
+								 zombi.setState (Zombies.ZB_STATE_die);
 								} else
 								{
 								 zombi.hpAnimate();
@@ -6020,7 +6023,7 @@ public class Game extends CCLayer {
 					}
 				}
 					break;
-				case 7: // 花開き斜線弾
+				case throwingBody.TT_mini: // 花開き斜線弾
 				{
 					int arrayCount1 = arrayActiveZombies.size();
 					
@@ -6033,7 +6036,7 @@ public class Game extends CCLayer {
 						for (int j = arrayCount1 - 1; j >= 0; j--) {
 							Zombies zombi = arrayActiveZombies.get(j);
 							
-							if(zombi.state == 2) { // ゾンビ死んでいる
+							if(zombi.state == Zombies.ZB_STATE_die) { // ゾンビ死んでいる
 								continue;
 							}
 							
@@ -6052,7 +6055,7 @@ public class Game extends CCLayer {
 
 								zombi.hp -= bull.damage;
 								
-								if(zombi.state == 0) {
+								if(zombi.state == Zombies.ZB_STATE_walk) {
 									if(zombi.playSoundId > 0) {
 										SoundEngine.sharedEngine().stopEffect(Global.mContext, zombi.playSoundId);
 									}
@@ -6060,13 +6063,13 @@ public class Game extends CCLayer {
 								
 								if (zombi.hp <= 0)
 								{
-								 // A type 8 zombie killed by this bullet goes straight to state 2
-								 // instead of the state 6 used for the others.
-								 if(zombi.type == 8) {
-									 zombi.setState (2); // ガスゾンビはもう凍らない
+								 // A ZT_boss zombie killed by this bullet goes straight to
+								 // ZB_STATE_die instead of the ZB_STATE_fire_die used for the others.
+								 if(zombi.type == Zombies.ZT_boss) {
+									 zombi.setState (Zombies.ZB_STATE_die); // ガスゾンビはもう凍らない
 								 }
 								 else {
-								  zombi.setState (6);
+								  zombi.setState (Zombies.ZB_STATE_fire_die);
 								 }
 								} else
 								{
@@ -6085,7 +6088,7 @@ public class Game extends CCLayer {
 			        );
 				}
 				break;
-				case 8: // 車当たり
+				case throwingBody.TT_crane_car: // 車当たり
 				{
 					if(bull.isHitZombie)
 					{
@@ -6130,7 +6133,7 @@ public class Game extends CCLayer {
 
 				}
 				break;
-				case 9: // 投石当たり
+				case throwingBody.TT_crane_stone: // 投石当たり
 				{
 					if(bull.isHitZombie)
 					{
@@ -6209,7 +6212,7 @@ public class Game extends CCLayer {
 			for (i = 0; i < activeZombiCount; i++) {
 				zombi = arrayActiveZombies.get(i);
 				// ボス出たらガスゾンビを除けて他のゾンビは止まる
-				if (isBossActive == false || zombi.type == 8) {
+				if (isBossActive == false || zombi.type == Zombies.ZT_boss) {
 					zombi.zombieVisitTime(dt);
 				}
 
@@ -6317,17 +6320,18 @@ public class Game extends CCLayer {
 				for (int i = bulletCount - 1; i >= 0; i--) {
 					throwingBody bull = (throwingBody) arrayBullets.get(i);
 
-					// Types 1 and 3 split into five pieces of types 0 and 2. The pieces have x
+					// TT_dividedRocks and TT_dividedBombs split into five pieces of TT_rock and
+					// TT_bomb. The pieces have x
 					// velocities -V, -V/2, 0, V/2 and V, all with the same upward
 					// VELOCITY_DEVIDED. Each piece keeps the parent's position, scale, lane and
 					// depth.
-					if (bull.type == 3 || bull.type == 1) // 岩 or カーゴベソ
+					if (bull.type == throwingBody.TT_dividedBombs || bull.type == throwingBody.TT_dividedRocks) // 岩 or カーゴベソ
 					{
 						throwingBody newBullet = null;
-						if (bull.type == 1) { // カーゴベソ
-							newBullet = throwingBody.initWithType(0);
-						} else if (bull.type == 3) { // 岩
-							newBullet = throwingBody.initWithType(2);
+						if (bull.type == throwingBody.TT_dividedRocks) { // カーゴベソ
+							newBullet = throwingBody.initWithType(throwingBody.TT_rock);
+						} else if (bull.type == throwingBody.TT_dividedBombs) { // 岩
+							newBullet = throwingBody.initWithType(throwingBody.TT_bomb);
 						}
 
 						if (newBullet != null) {
@@ -6347,10 +6351,10 @@ public class Game extends CCLayer {
 
 						newBullet = null;
 
-						if (bull.type == 1) { // カーゴベソ
-							newBullet = throwingBody.initWithType(0);
-						} else if (bull.type == 3) { // Rock
-							newBullet = throwingBody.initWithType(2);
+						if (bull.type == throwingBody.TT_dividedRocks) { // カーゴベソ
+							newBullet = throwingBody.initWithType(throwingBody.TT_rock);
+						} else if (bull.type == throwingBody.TT_dividedBombs) { // Rock
+							newBullet = throwingBody.initWithType(throwingBody.TT_bomb);
 						}
 
 						if (newBullet != null) {
@@ -6370,10 +6374,10 @@ public class Game extends CCLayer {
 
 						newBullet = null;
 
-						if (bull.type == 1) { // カーゴベソ
-							newBullet = throwingBody.initWithType(0);
-						} else if (bull.type == 3) { // Rock
-							newBullet = throwingBody.initWithType(2);
+						if (bull.type == throwingBody.TT_dividedRocks) { // カーゴベソ
+							newBullet = throwingBody.initWithType(throwingBody.TT_rock);
+						} else if (bull.type == throwingBody.TT_dividedBombs) { // Rock
+							newBullet = throwingBody.initWithType(throwingBody.TT_bomb);
 						}
 
 						if (newBullet != null) {
@@ -6392,10 +6396,10 @@ public class Game extends CCLayer {
 
 						newBullet = null;
 
-						if (bull.type == 1) { // カーゴベソ
-							newBullet = throwingBody.initWithType(0);
-						} else if (bull.type == 3) { // Rock
-							newBullet = throwingBody.initWithType(2);
+						if (bull.type == throwingBody.TT_dividedRocks) { // カーゴベソ
+							newBullet = throwingBody.initWithType(throwingBody.TT_rock);
+						} else if (bull.type == throwingBody.TT_dividedBombs) { // Rock
+							newBullet = throwingBody.initWithType(throwingBody.TT_bomb);
 						}
 
 						if (newBullet != null) {
@@ -6415,10 +6419,10 @@ public class Game extends CCLayer {
 
 						newBullet = null;
 
-						if (bull.type == 1) { // カーゴベソ
-							newBullet = throwingBody.initWithType(0);
-						} else if (bull.type == 3) { // Rock
-							newBullet = throwingBody.initWithType(2);
+						if (bull.type == throwingBody.TT_dividedRocks) { // カーゴベソ
+							newBullet = throwingBody.initWithType(throwingBody.TT_rock);
+						} else if (bull.type == throwingBody.TT_dividedBombs) { // Rock
+							newBullet = throwingBody.initWithType(throwingBody.TT_bomb);
 						}
 
 						if (newBullet != null) {
