@@ -2738,7 +2738,7 @@ public class Game extends CCLayer {
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
                 // The draw order equals the lane index, so zombies in the same lane share a
                 // zOrder. The cast has no effect on an int.
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<15; i++){
@@ -2746,7 +2746,7 @@ public class Game extends CCLayer {
                 zombi.type = 3;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<20; i++){
@@ -2754,7 +2754,7 @@ public class Game extends CCLayer {
                 zombi.type = 5;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             // With only 2 zombies this group fills lanes 0 and 1 and leaves lanes 2 to 6 without a
@@ -2764,7 +2764,7 @@ public class Game extends CCLayer {
                 zombi.type = 6;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<3; i++){
@@ -2772,7 +2772,7 @@ public class Game extends CCLayer {
                 zombi.type = 7;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
         }
@@ -2786,7 +2786,7 @@ public class Game extends CCLayer {
                 zombi.type = 0;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<8; i++){
@@ -2794,7 +2794,7 @@ public class Game extends CCLayer {
                 zombi.type = 1;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<3; i++){
@@ -2802,7 +2802,7 @@ public class Game extends CCLayer {
                 zombi.type = 2;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             // Exactly 7 zombies, so each lane gets one type 4 zombie.
@@ -2811,7 +2811,7 @@ public class Game extends CCLayer {
                 zombi.type = 4;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<12; i++){
@@ -2819,7 +2819,7 @@ public class Game extends CCLayer {
                 zombi.type = 5;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<3; i++){
@@ -2827,7 +2827,7 @@ public class Game extends CCLayer {
                 zombi.type = 6;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<4; i++){
@@ -2835,7 +2835,7 @@ public class Game extends CCLayer {
                 zombi.type = 7;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
         }
@@ -2849,7 +2849,7 @@ public class Game extends CCLayer {
                 zombi.type = 0;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -2857,7 +2857,7 @@ public class Game extends CCLayer {
                 zombi.type = 1;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<4; i++){
@@ -2865,7 +2865,7 @@ public class Game extends CCLayer {
                 zombi.type = 2;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -2873,7 +2873,7 @@ public class Game extends CCLayer {
                 zombi.type = 3;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<7; i++){
@@ -2881,7 +2881,7 @@ public class Game extends CCLayer {
                 zombi.type = 4;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             // 12 zombies give lanes 0 to 4 two each and lanes 5 and 6 one each, since 12 = 7 + 5.
@@ -2890,7 +2890,7 @@ public class Game extends CCLayer {
                 zombi.type = 5;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<3; i++){
@@ -2898,7 +2898,7 @@ public class Game extends CCLayer {
                 zombi.type = 6;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<4; i++){
@@ -2906,7 +2906,7 @@ public class Game extends CCLayer {
                 zombi.type = 7;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
         }
@@ -2919,7 +2919,7 @@ public class Game extends CCLayer {
                 zombi.type = 0;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<15; i++){
@@ -2927,7 +2927,7 @@ public class Game extends CCLayer {
                 zombi.type = 1;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             // 20 zombies give lanes 0 to 5 three each and lane 6 two, since 20 = 2 × 7 + 6.
@@ -2936,7 +2936,7 @@ public class Game extends CCLayer {
                 zombi.type = 5;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -2944,7 +2944,7 @@ public class Game extends CCLayer {
                 zombi.type = 6;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<6; i++){
@@ -2952,7 +2952,7 @@ public class Game extends CCLayer {
                 zombi.type = 7;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
         }
@@ -2966,7 +2966,7 @@ public class Game extends CCLayer {
                 zombi.type = 0;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -2974,7 +2974,7 @@ public class Game extends CCLayer {
                 zombi.type = 1;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<3; i++){
@@ -2982,7 +2982,7 @@ public class Game extends CCLayer {
                 zombi.type = 2;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -2990,7 +2990,7 @@ public class Game extends CCLayer {
                 zombi.type = 3;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<7; i++){
@@ -2998,7 +2998,7 @@ public class Game extends CCLayer {
                 zombi.type = 4;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<12; i++){
@@ -3006,7 +3006,7 @@ public class Game extends CCLayer {
                 zombi.type = 5;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -3014,7 +3014,7 @@ public class Game extends CCLayer {
                 zombi.type = 6;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<6; i++){
@@ -3022,7 +3022,7 @@ public class Game extends CCLayer {
                 zombi.type = 7;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
         }
@@ -3036,7 +3036,7 @@ public class Game extends CCLayer {
                 zombi.type = 0;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -3044,7 +3044,7 @@ public class Game extends CCLayer {
                 zombi.type = 1;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<7; i++){
@@ -3052,7 +3052,7 @@ public class Game extends CCLayer {
                 zombi.type = 2;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             // This loop restarts at lane 0 rather than carrying on from the loop above. Together
@@ -3062,7 +3062,7 @@ public class Game extends CCLayer {
                 zombi.type = 2;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<10; i++){
@@ -3070,7 +3070,7 @@ public class Game extends CCLayer {
                 zombi.type = 5;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -3078,7 +3078,7 @@ public class Game extends CCLayer {
                 zombi.type = 6;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<6; i++){
@@ -3086,7 +3086,7 @@ public class Game extends CCLayer {
                 zombi.type = 7;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
         }
@@ -3099,7 +3099,7 @@ public class Game extends CCLayer {
                 zombi.type = 1;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             // 27 zombies give lanes 0 to 5 four each and lane 6 three, since 27 = 3 × 7 + 6.
@@ -3108,7 +3108,7 @@ public class Game extends CCLayer {
                 zombi.type = 5;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<5; i++){
@@ -3116,7 +3116,7 @@ public class Game extends CCLayer {
                 zombi.type = 6;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
             for (int i=0; i<8; i++){
@@ -3124,7 +3124,7 @@ public class Game extends CCLayer {
                 zombi.type = 7;
                 zombi.pos = CGPoint.ccp(Global.SCREEN_WIDTH * 2, Global.LANE_POS[i%7] * Global.scaleY);
                 zombi.scl = Zombies.calcScale(zombi.pos.y);
-                zombi.zOrder = (int)i%7;
+                zombi.zOrder = i%7;
                 arrayZombies.add(zombi);
             }
         }

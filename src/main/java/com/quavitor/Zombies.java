@@ -693,56 +693,56 @@ public class Zombies extends CCNode {
 				frameNumber=0;
 			}
 			int realNumber= frameNumber+2;
-			  filename = String.format("Zombie/Zombie_Male/zombie malea_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Male/zombie malea_0%d.png",realNumber);
 			break;
 		case ZT_student:
 			if (frameNumber>6) { // 0-6 
 				frameNumber=0;
 			}
 			realNumber= frameNumber+2;
-			  filename = String.format("Zombie/Zombie_boy/zombie boy0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_boy/zombie boy0%d.png",realNumber);
 			break;
 		case ZT_hot:
 			if (frameNumber>6) { // 0-6 
 				frameNumber=0;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hot/zombie hot0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hot/zombie hot0%d.png",realNumber);
 			break;
 		case ZT_fat:
 			if (frameNumber>3) { // 0-3 
 				frameNumber=0;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hat/zombie hata_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hat/zombie hata_0%d.png",realNumber);
 			break;
 		case ZT_zeneral:
 			if (frameNumber>3) { // 0-3 
 				frameNumber=0;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_general/zombie ganerala_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_general/zombie ganerala_0%d.png",realNumber);
 			break;
 		case ZT_wild:
 			if (frameNumber>4) { // 0-4 
 				frameNumber=0;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_moto/zombie moto0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_moto/zombie moto0%d.png",realNumber);
 			break;
 		case ZT_car:
 			if (frameNumber>7) { // 0-7 
 				frameNumber=0;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_car/zombie car0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_car/zombie car0%d.png",realNumber);
 			break;
 		case ZT_huge:
 			if (frameNumber>3) { // 0-3 
 				frameNumber=0;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Huge/zombie huge0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Huge/zombie huge0%d.png",realNumber);
 			break;
 		case ZT_boss:
 			if (frameNumber>6) { // 0-6 
@@ -801,7 +801,7 @@ public class Zombies extends CCNode {
                     rfn = 0;
 				}
 				realNumber= rfn+1;
-				 filename = String.format("Zombie/Zombie_Male/zombie malec_0%d.png",(int)realNumber);
+				 filename = String.format("Zombie/Zombie_Male/zombie malec_0%d.png",realNumber);
 				break;
             case ZT_student:
             	mod = 3;  // 4-1
@@ -816,7 +816,7 @@ public class Zombies extends CCNode {
                     rfn = 0;
 				}
 				realNumber= rfn+1;
-				filename = String.format("Zombie/Zombie_boy/zombie boyc_0%d.png",(int)realNumber);
+				filename = String.format("Zombie/Zombie_boy/zombie boyc_0%d.png",realNumber);
 				break;
 			case ZT_hot:
 				mod = 3;  // 4-1
@@ -831,7 +831,7 @@ public class Zombies extends CCNode {
                     rfn = 0;
 				}
 				realNumber= rfn+1;
-				filename = String.format("Zombie/Zombie_Hot/zombie hotc_0%d.png",(int)realNumber);
+				filename = String.format("Zombie/Zombie_Hot/zombie hotc_0%d.png",realNumber);
 				break;
 			case ZT_fat:
 				mod = 3;  // 4-1
@@ -846,7 +846,7 @@ public class Zombies extends CCNode {
                     rfn = 0;
 				}
 				realNumber= rfn+1;
-				filename = String.format("Zombie/Zombie_Hat/zombie hatc_0%d.png",(int)realNumber);
+				filename = String.format("Zombie/Zombie_Hat/zombie hatc_0%d.png",realNumber);
 				break;
 			case ZT_zeneral:
 				// With mod 1, frames 0 and 1 show files 1 and 2. Frame 2 gives rfn 1, which shows
@@ -863,7 +863,7 @@ public class Zombies extends CCNode {
                     rfn = 0;
 				}
 				realNumber= rfn+1;
-				filename = String.format("Zombie/Zombie_general/zombie ganeralc_0%d.png",(int)realNumber);
+				filename = String.format("Zombie/Zombie_general/zombie ganeralc_0%d.png",realNumber);
 				break;
 			case ZT_wild:
 				// The wild zombie has no hit animation. It returns while still in ZB_STATE_hp, and
@@ -891,7 +891,7 @@ public class Zombies extends CCNode {
                     rfn = 0;
 				}
 				realNumber= rfn+1;
-				filename = String.format("Zombie/Zombie_Huge/zombie hugec_0%d.png",(int)realNumber);
+				filename = String.format("Zombie/Zombie_Huge/zombie hugec_0%d.png",realNumber);
 				break;
 
 			default:
@@ -933,35 +933,35 @@ public class Zombies extends CCNode {
 				isEnd=true;
 			}
 			int realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Male/zombie maled_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Male/zombie maled_0%d.png",realNumber);
 			break;
 		case ZT_student:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_boy/zombie boyd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_boy/zombie boyd_0%d.png",realNumber);
 			break;
 		case ZT_hot:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hot/zombie hotd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hot/zombie hotd_0%d.png",realNumber);
 			break;
 		case ZT_fat:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hat/zombie hatd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hat/zombie hatd_0%d.png",realNumber);
 			break;
 		case ZT_zeneral:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_general/zombie ganerald_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_general/zombie ganerald_0%d.png",realNumber);
 			break;
 		case ZT_wild:
 			if (frameNumber>=7) { // 0-7 
@@ -969,21 +969,21 @@ public class Zombies extends CCNode {
 			}
 			realNumber= frameNumber+1;
 			  // Wild and car zombies die with the shared explosion frames, files 1..8.
-			  filename = String.format("exp/exp (%d).png",(int)realNumber);
+			  filename = String.format("exp/exp (%d).png",realNumber);
 			break;
 		case ZT_car:
 			if (frameNumber>=7) { // 0-7 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("exp/exp (%d).png",(int)realNumber);
+			  filename = String.format("exp/exp (%d).png",realNumber);
 			break;
 		case ZT_huge:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}			
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Huge/zombie huged_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Huge/zombie huged_0%d.png",realNumber);
 			break;
 		// The boss has no frames and fades out over frameUpdateTime instead. Its end is handled by
 		// the timer check below, not by isEnd.
@@ -1044,56 +1044,56 @@ public class Zombies extends CCNode {
 				isEnd=true;
 			}
 			int realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Male/zombie malefd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Male/zombie malefd_0%d.png",realNumber);
 			break;
 		case ZT_student:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_boy/zombie boyfd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_boy/zombie boyfd_0%d.png",realNumber);
 			break;
 		case ZT_hot:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hot/zombie hotfd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hot/zombie hotfd_0%d.png",realNumber);
 			break;
 		case ZT_fat:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hat/zombie hatfd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hat/zombie hatfd_0%d.png",realNumber);
 			break;
 		case ZT_zeneral:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_general/zombie ganeralfd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_general/zombie ganeralfd_0%d.png",realNumber);
 			break;
 		case ZT_wild:
 			if (frameNumber>=7) { // 0-7 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("exp/exp (%d).png",(int)realNumber);
+			  filename = String.format("exp/exp (%d).png",realNumber);
 			break;
 		case ZT_car:
 			if (frameNumber>=7) { // 0-7 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("exp/exp (%d).png",(int)realNumber);
+			  filename = String.format("exp/exp (%d).png",realNumber);
 			break;
 		case ZT_huge:
 			if (frameNumber>=3) { // 0-3 
 				isEnd=true;
 			}
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Huge/zombie hugefd_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Huge/zombie hugefd_0%d.png",realNumber);
 			break;
 
 		default:
@@ -1187,7 +1187,7 @@ public class Zombies extends CCNode {
 		case ZT_male:
 			endedFrame=2; // 0-2 
 			int realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Male/zombie maleb_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Male/zombie maleb_0%d.png",realNumber);
 			  if (frameNumber==endedFrame) {
 				// The attack pose on the last frame is held 1.5 seconds extra before damage is
 				// applied.
@@ -1196,7 +1196,7 @@ public class Zombies extends CCNode {
 		case ZT_student:
 			endedFrame=2; // 0-2 
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_boy/zombie boyb_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_boy/zombie boyb_0%d.png",realNumber);
 			  if (frameNumber==endedFrame) {
  				 timeDelay=1.5f;
 
@@ -1204,7 +1204,7 @@ public class Zombies extends CCNode {
 		case ZT_hot:
 			endedFrame=2; // 0-2 
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hot/zombie hotb_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hot/zombie hotb_0%d.png",realNumber);
 			  if (frameNumber==endedFrame) {
 				 timeDelay=1.5f;
 
@@ -1212,7 +1212,7 @@ public class Zombies extends CCNode {
 		case ZT_fat:
 			endedFrame=2; // 0-2 
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Hat/zombie hatb_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Hat/zombie hatb_0%d.png",realNumber);
 			  if (frameNumber==endedFrame) {
 				 timeDelay=1.5f;
 
@@ -1220,7 +1220,7 @@ public class Zombies extends CCNode {
 		case ZT_zeneral:
 			endedFrame=3; // 0-3 
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_general/zombie ganeralb_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_general/zombie ganeralb_0%d.png",realNumber);
 			  if (frameNumber==endedFrame) {
 				 timeDelay=2.5f;
 
@@ -1228,7 +1228,7 @@ public class Zombies extends CCNode {
 		case ZT_wild:
 			endedFrame=7; // 0-7 
 			realNumber= frameNumber+1;
-			  filename = String.format("exp/exp (%d).png",(int)realNumber);
+			  filename = String.format("exp/exp (%d).png",realNumber);
 			  // The explosion deals damage and ends the zombie. The damage is applied here, so the
 			  // check further down skips selCalcHudFence for these types.
 			  if (frameNumber>=endedFrame) {
@@ -1241,7 +1241,7 @@ public class Zombies extends CCNode {
 		case ZT_car:
 			endedFrame=7; // 0-7 
 			realNumber= frameNumber+1;
-			  filename = String.format("exp/exp (%d).png",(int)realNumber);
+			  filename = String.format("exp/exp (%d).png",realNumber);
 			  if (frameNumber>=endedFrame) {
 				//static fire sound   
                 selFireSound();
@@ -1251,7 +1251,7 @@ public class Zombies extends CCNode {
 		case ZT_huge:
 			endedFrame=1; // 0-1 
 			realNumber= frameNumber+1;
-			  filename = String.format("Zombie/Zombie_Huge/zombie hugeb_0%d.png",(int)realNumber);
+			  filename = String.format("Zombie/Zombie_Huge/zombie hugeb_0%d.png",realNumber);
 			  if (frameNumber==endedFrame) {
   				 timeDelay=1.5f;
 
