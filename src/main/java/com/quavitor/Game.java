@@ -6340,7 +6340,7 @@ public class Game extends CCLayer {
 							newBullet.setScale(bull.getScale());
 							newBullet.launchPosY = bull.launchPosY;
 							newBullet.velocity = CGPoint.ccp(
-									-Global.VELODITY_DEVIDED,
+									-Global.VELOCITY_DEVIDED_X,
 									Global.VELOCITY_DEVIDED);
 							addChild(newBullet);
 							
@@ -6363,7 +6363,7 @@ public class Game extends CCLayer {
 							newBullet.setScale(bull.getScale());
 							newBullet.launchPosY = bull.launchPosY;
 							newBullet.velocity = CGPoint.ccp(
-									-Global.VELODITY_DEVIDED / 2,
+									-Global.VELOCITY_DEVIDED_X / 2,
 									Global.VELOCITY_DEVIDED);
 							addChild(newBullet);
 							
@@ -6408,7 +6408,7 @@ public class Game extends CCLayer {
 							newBullet.setScale(bull.getScale());
 							newBullet.launchPosY = bull.launchPosY;
 							newBullet.velocity = CGPoint.ccp(
-									Global.VELODITY_DEVIDED / 2,
+									Global.VELOCITY_DEVIDED_X / 2,
 									Global.VELOCITY_DEVIDED);
 							addChild(newBullet);
 							
@@ -6431,7 +6431,7 @@ public class Game extends CCLayer {
 							newBullet.setScale(bull.getScale());
 							newBullet.launchPosY = bull.launchPosY;
 							newBullet.velocity = CGPoint.ccp(
-									Global.VELODITY_DEVIDED,
+									Global.VELOCITY_DEVIDED_X,
 									Global.VELOCITY_DEVIDED);
 							addChild(newBullet);
 							

@@ -85,7 +85,7 @@ public class Global {
 	public static final float FREEZ_RADIO_Y = 70.f * scaleY;
 	public static final float FREEZ_RADIO_X = 100.f * scaleX;
 
-	public static final float VELODITY_DEVIDED = 700.f * scaleX;
+	public static final float VELOCITY_DEVIDED_X = 700.f * scaleX;
 	public static final float VELOCITY_DEVIDED = 100.f * scaleX;
 	public static final float VELOCITY_Y = 350.f * scaleY;
 
