@@ -182,7 +182,7 @@ public class Crane extends CCSprite {
 	 * no distance is below SCREEN_HEIGHT, lane 0 is kept.
 	 */
 	public void postPosY() {
-		float maxY = Global.SCREEN_HEIGHT;
+		float minDeltaY = Global.SCREEN_HEIGHT;
 		int landNumber = 0;
 		CGPoint shadowPos = calcShadowPos();
 		// pick the lane closest to the shadow's position
@@ -191,8 +191,8 @@ public class Crane extends CCSprite {
 			int curDeltaY = (int) (shadowPos.y - Global.LANE_POS[i]
 					* Global.scaleY);
 			curDeltaY = Math.abs(curDeltaY);
-			if (maxY > curDeltaY) {
-				maxY = curDeltaY;
+			if (minDeltaY > curDeltaY) {
+				minDeltaY = curDeltaY;
 				landNumber = i;
 			}
 		}

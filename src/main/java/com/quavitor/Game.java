@@ -670,20 +670,20 @@ public class Game extends CCLayer {
 		
 		spSoundBack = CCSprite.sprite("bg_scrol_sound.png");
 		spSoundBack.setScale(Global.scaleX);
-		spSoundBack.setPosition(Global.MyCCP(512, 243));
+		spSoundBack.setPosition(Global.MyCCP(512, SLODER_SOUND_POSY));
 		addChild(spSoundBack);
 		spSoundBack.setVisible(false);
 		removeSpriteTextureCache(spSoundBack);
 		
 		spSliderSound = CCSprite.sprite("in_scrol_sm.png");
 		spSliderSound.setScale(Global.scaleX);
-		spSliderSound.setPosition(Global.MyCCP(586, 243));
+		spSliderSound.setPosition(Global.MyCCP(586, SLODER_SOUND_POSY));
 		addChild(spSliderSound);
 		spSliderSound.setVisible(false);
 		removeSpriteTextureCache(spSliderSound);
 		
 		sliderSoundPaddle = Paddle.paddleWithFile("paddleIamge.png");
-		sliderSoundPaddle.setPosition(Global.MyCCP(586, 243));
+		sliderSoundPaddle.setPosition(Global.MyCCP(586, SLODER_SOUND_POSY));
 		sliderSoundPaddle.paddleName = Paddle.PaddleName_sound;
 		// Z order 3 keeps the paddle drawn above the slider track sprites added at the default
 		// order.
@@ -694,7 +694,7 @@ public class Game extends CCLayer {
 		
 		spMusicBack = CCSprite.sprite("bg_scrol_music111.png");
 		spMusicBack.setScale(Global.scaleX);
-		spMusicBack.setPosition(Global.MyCCP(512, 145));
+		spMusicBack.setPosition(Global.MyCCP(512, SLODER_MUSIC_POSY));
 		addChild(spMusicBack);
 		spMusicBack.setVisible(false);
 		removeSpriteTextureCache(spMusicBack);
@@ -703,13 +703,13 @@ public class Game extends CCLayer {
 		// sprite loads its own copy.
 		spSliderMusic = CCSprite.sprite("in_scrol_sm.png");
 		spSliderMusic.setScale(Global.scaleX);
-		spSliderMusic.setPosition(Global.MyCCP(586, 145));
+		spSliderMusic.setPosition(Global.MyCCP(586, SLODER_MUSIC_POSY));
 		addChild(spSliderMusic);
 		spSliderMusic.setVisible(false);
 		removeSpriteTextureCache(spSliderMusic);
 		
 		sliderMusicPaddle = Paddle.paddleWithFile("paddleIamge.png");
-		sliderMusicPaddle.setPosition(Global.MyCCP(586, 145));
+		sliderMusicPaddle.setPosition(Global.MyCCP(586, SLODER_MUSIC_POSY));
 		sliderMusicPaddle.paddleName = Paddle.PaddleName_music;
 		addChild(sliderMusicPaddle, 3);
 		sliderMusicPaddle.setVisible(false);
@@ -1216,10 +1216,10 @@ public class Game extends CCLayer {
 		// The bar is centred at 586 and shrinks with the volume, so it moves left by half the
 		// unfilled length. With volume 0.5 it sits at 586*scaleX - SLODER_DEFAULT_LENGTH/4; at 1
 		// it sits at 586*scaleX.
-		spSliderMusic.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_musicVolume), 145 * Global.scaleY));
+		spSliderMusic.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_musicVolume), SLODER_MUSIC_POSY * Global.scaleY));
 		spSliderSound.setVisible(true);
 		spSliderSound.setScaleX(Global.GAME_INFO_soundVolume * Global.scaleX);
-		spSliderSound.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_soundVolume), 243 * Global.scaleY));
+		spSliderSound.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_soundVolume), SLODER_SOUND_POSY * Global.scaleY));
 
 		// Paddle state is 1 only while the pause panel shows the sliders. selResume and selRestart
 		// set it back to 0.
@@ -1341,41 +1341,37 @@ public class Game extends CCLayer {
 	}
 
 	public void soundScrollUpdate(CGPoint touchPoint) {
-		float cardinal = touchPoint.x - SLODER_START_POSX;
-		if (cardinal < 0) {
-			cardinal = 0;
+		float sliderOffset = touchPoint.x - SLODER_START_POSX;
+		if (sliderOffset < 0) {
+			sliderOffset = 0;
 		} else {
-			if (cardinal > SLODER_DEFAULT_LENGTH)
-				cardinal = SLODER_DEFAULT_LENGTH;
+			if (sliderOffset > SLODER_DEFAULT_LENGTH)
+				sliderOffset = SLODER_DEFAULT_LENGTH;
 		}
-		// cardinal is clamped to [0, SLODER_DEFAULT_LENGTH], so the volume is always between 0 and
-		// 1. A touch a quarter of the way along gives 0.25.
-		float volumeCardinal = cardinal / SLODER_DEFAULT_LENGTH;
-
-		Global.GAME_INFO_soundVolume = volumeCardinal;
+		// sliderOffset is clamped to [0, SLODER_DEFAULT_LENGTH], so the volume is always between 0
+		// and 1. A touch a quarter of the way along gives 0.25.
+		Global.GAME_INFO_soundVolume = sliderOffset / SLODER_DEFAULT_LENGTH;
 		SoundEngine.sharedEngine().setEffectsVolume(Global.GAME_INFO_soundVolume);
 		spSliderSound.setScaleX(Global.GAME_INFO_soundVolume * Global.scaleX);
 		// Same placement rule as selPause, so the bar drawn while dragging matches the bar shown
 		// when the panel opens.
-		spSliderSound.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_soundVolume), 243 * Global.scaleY));
+		spSliderSound.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_soundVolume), SLODER_SOUND_POSY * Global.scaleY));
 
 	}
 
 	public void musicScrollUpdate(CGPoint touchPoint) {
-		float cardinal = touchPoint.x - SLODER_START_POSX;
-		if (cardinal < 0) {
-			cardinal = 0;
+		float sliderOffset = touchPoint.x - SLODER_START_POSX;
+		if (sliderOffset < 0) {
+			sliderOffset = 0;
 		} else {
-			if (cardinal > SLODER_DEFAULT_LENGTH)
-				cardinal = SLODER_DEFAULT_LENGTH;
+			if (sliderOffset > SLODER_DEFAULT_LENGTH)
+				sliderOffset = SLODER_DEFAULT_LENGTH;
 		}
 		// Same clamp as the sound slider, so the music volume stays between 0 and 1.
-		float volumeCardinal = cardinal / SLODER_DEFAULT_LENGTH;
-
-		Global.GAME_INFO_musicVolume = volumeCardinal;
+		Global.GAME_INFO_musicVolume = sliderOffset / SLODER_DEFAULT_LENGTH;
 		SoundEngine.sharedEngine().setSoundVolume(Global.GAME_INFO_musicVolume);
 		spSliderMusic.setScaleX(Global.GAME_INFO_musicVolume * Global.scaleX);
-		spSliderMusic.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_musicVolume), 145 * Global.scaleY));
+		spSliderMusic.setPosition(CGPoint.ccp(586 * Global.scaleX - SLODER_DEFAULT_LENGTH / 2.f * (1f - Global.GAME_INFO_musicVolume), SLODER_MUSIC_POSY * Global.scaleY));
 
 	}
 
