@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the in-game jobs rest on: cooldowns, fence, hits, crane drops, level end, sliders, stages. */
+/** The rules that play rests on: cooldowns, fence, hits, crane drops, level end, sliders, stages. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
 	private Device device;

@@ -14,9 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 to 16 of PROJECT.md, each played from SplashActivity through Device. */
+/** Each part of a level, played from SplashActivity through Device. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GamePlayTest {
 	private static final SoundEngine SOUND = SoundEngine.sharedEngine();
 	private Device device;
 	private Game game;
@@ -78,7 +78,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job8_wavesComeOutWalkBreakTheFenceAndTheGeneralThrowsStones() {
+	public void wavesComeOutWalkBreakTheFenceAndTheGeneralThrowsStones() {
 		Game.Play p = play(10, 10);
 		assertEquals(1, p.arrayActiveZombies.size());
 		assertTrue(shows("When first enemy shows up"));
@@ -113,7 +113,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job9_throwerMovesToALaneThrowsCameraFollowsAndAHitKills() {
+	public void throwerMovesToALaneThrowsCameraFollowsAndAHitKills() {
 		Game.Play p = play(1, 1);
 		Zombies z = walker(p, 1450, 60, null);
 		throwAt(p, z.getPosition().y);
@@ -137,7 +137,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job10_weaponsShowFromTheirLevelWithCooldownMasksAndASplitShotSplits() {
+	public void weaponsShowFromTheirLevelWithCooldownMasksAndASplitShotSplits() {
 		Game.Play p = play(8, 8);
 		for (String shown : new String[] { "rock", "rocks", "bomb", "bombs", "mine" })
 			assertNotNull(shown, device.find("icon_hud_" + shown + ".png"));
@@ -182,7 +182,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job11_craneDropsACarAndAStoneOnZombiesAndTheyHit() {
+	public void craneDropsACarAndAStoneOnZombiesAndTheyHit() {
 		Game.Play p = play(12, 12);
 		assertNotNull(device.find("icon_hud_car.png"));
 		assertNotNull(device.find("icon_hud_stone.png"));
@@ -204,7 +204,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job12_tappingTheRepairBallGivesTwoFence() {
+	public void tappingTheRepairBallGivesTwoFence() {
 		Game.Play p = play(1, 1);
 		assertNull(device.find("walfix_02.png"));
 		for (int i = 0; i < 200 && p.hudFence == 100; i++)
@@ -219,7 +219,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job13_aDragAwayFromTheThrowerScrollsTheField() {
+	public void aDragAwayFromTheThrowerScrollsTheField() {
 		Game.Play p = play(1, 1);
 		device.drag(900, 400, 500, 400);
 		float x = p.getPosition().x;
@@ -232,7 +232,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job14_pausePanelResumesRestartsShowsHelpAndBackReturnsToMenuAndSetsVolumes() {
+	public void pausePanelResumesRestartsShowsHelpAndBackReturnsToMenuAndSetsVolumes() {
 		Game.Play p = play(1, 1);
 		device.waitSeconds(8);
 		assertTrue(device.tap("btn_pause.png"));
@@ -285,7 +285,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job15_theGameIsOverWhenTheFenceIsBroken() {
+	public void theGameIsOverWhenTheFenceIsBroken() {
 		Game.Play p = play(1, 1);
 		for (int i = 0; i < 100 && game.gameState == 1; i++)
 			device.waitSeconds(5);
@@ -303,7 +303,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job16_killingEveryZombieWinsAndUnlocksTheNextLevel() {
+	public void killingEveryZombieWinsAndUnlocksTheNextLevel() {
 		Game.Play p = play(1, 1);
 		for (int i = 0; i < 100 && game.gameState == 1; i++) {
 			Zombies z = walker(p, 1450, 5, null);

@@ -18,9 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1-7 and 17 of PROJECT.md (the menus, the story, the level select and preview, the saved settings). */
+/** The menus, the story, the level select and preview, and the saved settings. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuTest {
 	Device device;
 	final SoundEngine sound = SoundEngine.sharedEngine();
 
@@ -55,7 +55,6 @@ public class MenuJobsTest {
 		return -1;
 	}
 
-	// Job 1
 	@Test
 	public void startShowsSplashLoadsVolumesThenMenuWithMusic() {
 		TestGame.prefs().edit().putFloat("musicVolume", 0.3f).putFloat("soundVolume", 0.4f).commit();
@@ -73,7 +72,6 @@ public class MenuJobsTest {
 		assertTrue(sound.isMusicPlaying());
 	}
 
-	// Job 2
 	@Test
 	public void playShowsStoryWithCaptionsOnceThenLevelSelect() {
 		start().tap("btn_play.png");
@@ -99,7 +97,7 @@ public class MenuJobsTest {
 		assertEquals(List.of("Levels"), device.layers());
 	}
 
-	// Job 3, with the wrap after the sixth page and the menu music paused meanwhile
+	// With the wrap after the sixth page and the menu music paused meanwhile
 	@Test
 	public void helpPagesAdvanceAndWrapAndBackReturnsToMenu() {
 		start().tap("btn_help.png");
@@ -122,7 +120,6 @@ public class MenuJobsTest {
 		assertTrue(sound.isMusicPlaying());
 	}
 
-	// Job 4
 	@Test
 	public void moreOpensStorePage() {
 		start().tap("btn_moregame.png");
@@ -132,7 +129,7 @@ public class MenuJobsTest {
 		assertEquals("play.google.com", intent.getData().getHost());
 	}
 
-	// Job 5: Back on the menu, Cancel; the game goes on into the story; Back there, YES
+	// Back on the menu, Cancel; the game goes on into the story; Back there, YES
 	@Test
 	public void backKeyAsksToExitCancelGoesOnYesKills() {
 		start().back();
@@ -152,7 +149,6 @@ public class MenuJobsTest {
 		assertTrue(device.killed());
 	}
 
-	// Job 6
 	@Test
 	public void levelSelectUnlocksUpToSavedHighestAndLoadsChosenLevel() {
 		TestGame.unlock(5);
@@ -179,7 +175,6 @@ public class MenuJobsTest {
 		assertEquals(5, Global.GAME_INFO_curLevelNum);
 	}
 
-	// Job 7
 	@Test
 	public void levelPreviewShowsTitleAndTutorialUntilFirstTouch() {
 		TestGame.unlock(2);
@@ -195,7 +190,7 @@ public class MenuJobsTest {
 		assertEquals(List.of(), drawn("help/"));
 	}
 
-	// Job 1: sent to the background and brought back, the game goes on where it was, not at the splash
+	// Sent to the background and brought back, the game goes on where it was, not at the splash
 	@Test
 	public void returningFromTheBackgroundKeepsTheRunningGame() {
 		TestGame.unlock(1);
@@ -211,7 +206,7 @@ public class MenuJobsTest {
 		assertTrue(game.playLayer.gameTime > time);
 	}
 
-	// Job 17: the story seen, the levels unlocked and the volumes, saved by the game, are read on the next start
+	// The story seen, the levels unlocked and the volumes, saved by the game, are read on the next start
 	@Test
 	public void settingsKeptInPrefsAcrossStarts() {
 		TestGame.prefs().edit().putInt("maxLevelNum", 4).putFloat("musicVolume", 0.2f).commit();
