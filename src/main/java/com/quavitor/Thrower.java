@@ -273,8 +273,7 @@ public class Thrower extends CCSprite {
 		CGSize sz = getContentSize();
 		sz.width *= getScale();
 		sz.height *= getScale();
-		CGRect rt = CGRect.make(pt.x + 86 * getScale(), pt.y - 72 * getScale(), 90 * getScale(), 167 * getScale());    
-		return rt;
+		return CGRect.make(pt.x + 86 * getScale(), pt.y - 72 * getScale(), 90 * getScale(), 167 * getScale());
 	}
 	
 	/**

@@ -206,8 +206,7 @@ public class Zombies extends CCNode {
 }
 
 	public static Zombies initWithType(int setType){
-        Zombies zombies= new Zombies(setType);
-		return zombies;
+		return new Zombies(setType);
 	}
 	
 	/**
@@ -1627,8 +1626,7 @@ public class Zombies extends CCNode {
 	 */
 	public static float calcScale(float posY){
 		float scaleK=(((Thrower.Thrower_end_Y - posY)/(Thrower.Thrower_end_Y -Thrower.Thrower_start_Y))*0.35f);
-		float scale = Global.scaleX*(0.5f+scaleK);
-		return scale;
+		return Global.scaleX*(0.5f+scaleK);
 	}
 
 }
