@@ -188,8 +188,8 @@ public class SplashActivity extends Activity{
 			float scaleX, scaleY;
 			// The artwork is laid out for 1024x768, so on a 2048x1536 screen both scales come out
 			// as 2.
-			scaleX = winWidth / 1024;
-			scaleY = winHeight / 768;
+			scaleX = winWidth / Global.BASE_WIDTH;
+			scaleY = winHeight / Global.BASE_HEIGHT;
 			// background
 			CCSprite background = CCSprite.sprite("splash.png");
 			background.setPosition(winWidth / 2, winHeight / 2);
@@ -203,14 +203,14 @@ public class SplashActivity extends Activity{
 		@Override
 		public void draw(GL10 gl) {
 			// The tick counts draw calls rather than time, so at 60 fps the splash lasts about a
-			// sixth of a second; the check uses equality, so goToLog runs only once.
+			// sixth of a second; the check uses equality, so goToHomeScreen runs only once.
 			m_nTick++;
 			// leave the splash after a fixed number of frames
 			if (m_nTick == 10)
-				goToLog();
+				goToHomeScreen();
 		}
 
-		private void goToLog() {
+		private void goToHomeScreen() {
 
 			CCScene gameScene = CCScene.node();
 			HomeScreen layer = new HomeScreen();
@@ -247,8 +247,8 @@ public class SplashActivity extends Activity{
 			// The scales are stored globally for later layout code such as Paddle; the window size
 			// must be known here, so this runs from the constructor after the director is attached
 			// in onStart.
-			Global.scaleY = Global.SCREEN_HEIGHT / 768;
-			Global.scaleX = Global.SCREEN_WIDTH / 1024;
+			Global.scaleY = Global.SCREEN_HEIGHT / Global.BASE_HEIGHT;
+			Global.scaleX = Global.SCREEN_WIDTH / Global.BASE_WIDTH;
 
 			loadUserInfo();
 			return true;
