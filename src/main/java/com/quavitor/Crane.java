@@ -150,9 +150,8 @@ public class Crane extends CCSprite {
 		sz.width *= this.getScale();
 		sz.height *= this.getScale();
 
-		CGRect rt = CGRect.make(pt.x - sz.width / 2, pt.y - sz.height / 2,
+		return CGRect.make(pt.x - sz.width / 2, pt.y - sz.height / 2,
 				sz.width, sz.height);
-		return (rt);
 	}
 
 	/**

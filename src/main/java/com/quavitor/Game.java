@@ -761,8 +761,7 @@ public class Game extends CCLayer {
 	 * A later sprite made from the same file loads it again instead of sharing it.
 	 */
 	private void removeSpriteTextureCache(CCSprite sp){
-		CCTexture2D tex = sp.getTexture();
-		CCTextureCache.sharedTextureCache().removeTexture(tex);
+		CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 	}
 
 	/**
@@ -4423,8 +4422,7 @@ public class Game extends CCLayer {
 		 * The cache entry is dropped before the sprite is detached with cleanup.
 		 */
 		public void removeSprite(CCSprite sp) {
-			CCTexture2D tex = sp.getTexture();
-			CCTextureCache.sharedTextureCache().removeTexture(tex);
+			CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 			sp.removeFromParentAndCleanup(true);
 		}
 
@@ -4653,11 +4651,9 @@ public class Game extends CCLayer {
     				// After 0.5 s the next bullet is prepared through selAttachBullet. Crane
     				// levels skip this automatic reload.
     				if(!isCraneLevel) {
-    					CCSequence seq = 
-        					CCSequence.actions(
+    					runAction(CCSequence.actions(
         						CCDelayTime.action(0.5f), 
-        						CCCallFunc.action(this, "selAttachBullet"));
-    					runAction(seq);
+        						CCCallFunc.action(this, "selAttachBullet")));
     				}
     			}
     		}
@@ -5292,14 +5288,13 @@ public class Game extends CCLayer {
 
                                             // Each hit schedules its own selAttachBullet call on
                                             // this layer 0.5 s later.
-                                            CCSequence raSeq = CCSequence
+                                            runAction(CCSequence
                                                     .actions(
                                                             CCDelayTime
                                                                     .action(0.5f),
                                                             CCCallFunc.action(
                                                                     this,
-                                                                    "selAttachBullet"));
-                                            runAction(raSeq);
+                                                                    "selAttachBullet")));
 
                                             // The bullet is moved onto the zombie, given the
                                             // zombie's anchor, then shifted by (260 * s - width /
@@ -5492,14 +5487,13 @@ public class Game extends CCLayer {
                                                 target.setScale(zombi
                                                         .getScale());
 
-                                                CCSequence raSeq = CCSequence
+                                                runAction(CCSequence
                                                         .actions(
                                                                 CCDelayTime
                                                                         .action(0.5f),
                                                                 CCCallFunc
                                                                         .action(this,
-                                                                                "selAttachBullet"));
-                                                runAction(raSeq);
+                                                                                "selAttachBullet")));
 
                                                 bull.setPosition(zombi
                                                         .getPosition());
@@ -5623,8 +5617,7 @@ public class Game extends CCLayer {
                                                     target.setVisible(true);
                                                     target.setPosition(CGPoint.ccp(zombi.effectRect().origin.x + zombi.effectRect().size.width / 2.0f,zombi.effectRect().origin.y));
                                                     target.setScale(zombi.getScale());
-                                                    CCSequence raSeq = CCSequence.actions(CCDelayTime.action(0.5f),CCCallFunc.action(this,"selAttachBullet"));
-                                                    runAction(raSeq);
+                                                    runAction(CCSequence.actions(CCDelayTime.action(0.5f),CCCallFunc.action(this,"selAttachBullet")));
                                                     bull.setPosition(zombi.getPosition());
                                                     if (bull.type == throwingBody.TT_bomb || bull.type == throwingBody.TT_dividedBombs) {
                                                         SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.thrown_rock_and_divided_rock_sound);
@@ -6091,9 +6084,7 @@ public class Game extends CCLayer {
 					  // Math.random() * 10 lies in [0, 10), and % 2 then truncation gives 0 or 1,
 					  // so each hit sound is picked about half the time. For example, 0.37 gives
 					  // 3.7 % 2 = 1.7, which becomes 1.
-					  int randFlag = (int) (Math.random() * 10 % 2);	
-					
-					  if(randFlag == 0) {
+					  if((int) (Math.random() * 10 % 2) == 0) {
 				         playSoundName = R.raw.car_hit_random;
 					  }
 					  else {
@@ -6133,9 +6124,7 @@ public class Game extends CCLayer {
 				{
 					if(bull.isHitZombie)
 					{
-					  int randFlag = (int) (Math.random() * 10 % 2);		
-					
-					  if(randFlag == 0) {
+					  if((int) (Math.random() * 10 % 2) == 0) {
 				         playSoundName = R.raw.stone_hit_random;
 					  }
 					  else {

@@ -11,7 +11,6 @@ import org.cocos2d.menus.CCMenuItemImage;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCTextureCache;
-import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
 
@@ -51,8 +50,7 @@ public class Help extends CCLayer {
 	
 	private void removeSprite(CCSprite sp)
 	{
-		CCTexture2D tex = sp.getTexture();
-		CCTextureCache.sharedTextureCache().removeTexture(tex);
+		CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 	}
 
 	

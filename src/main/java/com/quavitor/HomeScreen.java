@@ -8,7 +8,6 @@ import org.cocos2d.menus.CCMenuItemImage;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCTextureCache;
-import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.transitions.CCFadeTransition;
 import org.cocos2d.types.CGPoint;
@@ -74,8 +73,7 @@ public class HomeScreen extends CCLayer {
 	
 	private void removeSpriteTextureCache(CCSprite sp)
 	{
-		CCTexture2D tex = sp.getTexture();
-		CCTextureCache.sharedTextureCache().removeTexture(tex);
+		CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 	}
 	
 	public void onEnter() {
@@ -92,22 +90,19 @@ public class HomeScreen extends CCLayer {
 				"selPlay");
 		btnPlay.setPosition(Global.MyCCP(898, 312));
 		btnPlay.setScale(Global.scaleX);
-		CCSprite sp = (CCSprite) btnPlay.getChildren().get(1);
-		sp.setScale(1.1f);
+		((CCSprite) btnPlay.getChildren().get(1)).setScale(1.1f);
 
 		btnHelp = CCMenuItemImage.item("btn_help.png", "btn_help.png", this,
 				"selHelp");
 		btnHelp.setPosition(Global.MyCCP(914, 201));
 		btnHelp.setScale(Global.scaleX);
-		CCSprite sp1 = (CCSprite) btnHelp.getChildren().get(1);
-		sp1.setScale(1.1f);
+		((CCSprite) btnHelp.getChildren().get(1)).setScale(1.1f);
 
 		btnMoreGame = CCMenuItemImage.item("btn_moregame.png",
 				"btn_moregame.png", this, "selMore");
 		btnMoreGame.setPosition(Global.MyCCP(890, 102));
 		btnMoreGame.setScale(Global.scaleX);
-		CCSprite sp2 = (CCSprite) btnMoreGame.getChildren().get(1);
-		sp2.setScale(1.1f);
+		((CCSprite) btnMoreGame.getChildren().get(1)).setScale(1.1f);
 
 		CCMenu menu = CCMenu.menu(btnPlay, btnHelp, btnMoreGame);
 		menu.setPosition(CGPoint.ccp(0, 0));

@@ -11,7 +11,6 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.cocos2d.nodes.CCTextureCache;
-import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.transitions.CCFadeBLTransition;
 import org.cocos2d.types.CGPoint;
@@ -581,8 +580,7 @@ public class Levels extends CCLayer {
 	 * Evicts the sprite's texture from the shared cache. The sprite itself stays in the node tree.
 	 */
 	private void removeSprite(CCSprite sp){
-		CCTexture2D tex = sp.getTexture();
-		CCTextureCache.sharedTextureCache().removeTexture(tex);
+		CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 	}
 	
 	/**

@@ -5,7 +5,6 @@ import javax.microedition.khronos.opengles.GL10;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCTextureCache;
-import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGRect;
@@ -99,8 +98,7 @@ public class Zombies extends CCNode {
      */
     public void removeSprite(CCSprite sp)
     {
-    	CCTexture2D tex=sp.getTexture();
-		CCTextureCache.sharedTextureCache().removeTexture(tex);
+		CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 		sp.removeFromParentAndCleanup(true);   	
     }    
     
@@ -265,18 +263,16 @@ public class Zombies extends CCNode {
 			// Requires the parent to be a Game.Play. A zombie that has no parent yet, or sits in
 			// another layer, throws here.
 			Game.Play parentLayer = (Game.Play) getParent();
-			// Math.random()*10 is in [0,10), and %5 folds it to [0,5), so the flag is 0..4. For
-			// example 7.3 % 5 = 2.3, which becomes 2.
-			int sucFlag = (int) (Math.random()*10%5);
-			parentLayer.showRndKillImage(sucFlag);
+			// Math.random()*10 is in [0,10), and %5 folds it to [0,5), so the image index is 0..4.
+			// For example 7.3 % 5 = 2.3, which becomes 2.
+			parentLayer.showRndKillImage((int) (Math.random()*10%5));
 			getFrameUpdateTime_die();
 		}
 			break;
 		case ZB_STATE_crane_die:
 		{
 			Game.Play parentLayer = (Game.Play) getParent();
-			int sucFlag = (int) (Math.random()*10%5);
-			parentLayer.showRndKillImage(sucFlag);
+			parentLayer.showRndKillImage((int) (Math.random()*10%5));
 			getFrameUpdateTime_crane_die();
 		}
 			break;
@@ -1003,8 +999,7 @@ public class Zombies extends CCNode {
 		if (type == ZT_boss) {//渐出去
 			// Opacity falls from 255 to 0. For example, 0.5 seconds into a 2 second fade gives
 			// (1.5/2)*255, which is 191.
-			float temp = frameUpdateTime- timeCalc;
-			spZombie.setOpacity((int)((temp/frameUpdateTime)*255));
+			spZombie.setOpacity((int)(((frameUpdateTime- timeCalc)/frameUpdateTime)*255));
 		}
 		// Explosion images have a different origin, so they are moved left by 260*scale minus half
 		// their scaled width, and down by 50*scale, to sit over the vehicle.
