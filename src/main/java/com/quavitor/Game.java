@@ -4117,18 +4117,18 @@ public class Game extends CCLayer {
 		 */
 		public void gameResume() {
 			schedule("onTime");
-			ArrayList<CCSpriteFrame> expArray0 = new ArrayList<CCSpriteFrame>();
+			ArrayList<CCSpriteFrame> targetFrames = new ArrayList<CCSpriteFrame>();
 			for (int num = 1; num <= 6; num++) {
 				String fileName = String.format("Target/Target0%d.png", num);
 				CCTexture2D texture = CCTextureCache.sharedTextureCache().addImage(fileName);
 				CCSpriteFrame frame0 = CCSpriteFrame.frame(texture,
 						CGRect.make(0, 0, texture.getContentSize().width, texture.getContentSize().height),
 						CGPoint.make(0, 0));
-				expArray0.add(frame0);
+				targetFrames.add(frame0);
 			}
-			CCAnimation animation = CCAnimation.animation("target", 0.15f, expArray0);
+			CCAnimation animation = CCAnimation.animation("target", 0.15f, targetFrames);
 			CCAnimate ani_arrow = CCAnimate.action(animation);
-			expArray0.clear();
+			targetFrames.clear();
 			target.runAction(CCRepeatForever.action(ani_arrow));
 
 			switch (Global.GAME_INFO_curLevelNum) {
@@ -4375,18 +4375,18 @@ public class Game extends CCLayer {
 
 			target.setVisible(false);
 			target.stopAllActions();
-			ArrayList<CCSpriteFrame> expArray0 = new ArrayList<CCSpriteFrame>();
+			ArrayList<CCSpriteFrame> targetFrames = new ArrayList<CCSpriteFrame>();
 			for (int num = 1; num <= 6; num++) {
 				String fileName = String.format("Target/Target0%d.png", num);
 				CCTexture2D texture = CCTextureCache.sharedTextureCache().addImage(fileName);
 				CCSpriteFrame frame0 = CCSpriteFrame.frame(texture,
 						CGRect.make(0, 0, texture.getContentSize().width, texture.getContentSize().height),
 						CGPoint.make(0, 0));
-				expArray0.add(frame0);
+				targetFrames.add(frame0);
 			}
-			CCAnimation animation = CCAnimation.animation("Target", 0.15f, expArray0);
+			CCAnimation animation = CCAnimation.animation("Target", 0.15f, targetFrames);
 			CCAnimate ani_arrow = CCAnimate.action(animation);
-			expArray0.clear();
+			targetFrames.clear();
 			target.runAction(CCRepeatForever.action(ani_arrow));
 			// Crane levels start with the layer moved 430 units left and with no bullet in hand.
 			if (isCraneLevel == false) {

@@ -36,8 +36,8 @@ public class Help extends CCLayer {
 		
 		// Drops the button's two textures from the shared cache right after creation. The sprites
 		// keep their references.
-		removeSprite((CCSprite) btnBack.getChildren().get(0));
-		removeSprite((CCSprite) btnBack.getChildren().get(1));
+		removeSpriteTextureCache((CCSprite) btnBack.getChildren().get(0));
+		removeSpriteTextureCache((CCSprite) btnBack.getChildren().get(1));
 	}
 
 	public static CCScene scene() {
@@ -48,7 +48,7 @@ public class Help extends CCLayer {
 		return scene;
 	}
 	
-	private void removeSprite(CCSprite sp)
+	private void removeSpriteTextureCache(CCSprite sp)
 	{
 		CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 	}

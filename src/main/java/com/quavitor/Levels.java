@@ -579,7 +579,7 @@ public class Levels extends CCLayer {
 	/**
 	 * Evicts the sprite's texture from the shared cache. The sprite itself stays in the node tree.
 	 */
-	private void removeSprite(CCSprite sp){
+	private void removeSpriteTextureCache(CCSprite sp){
 		CCTextureCache.sharedTextureCache().removeTexture(sp.getTexture());
 	}
 	
@@ -589,11 +589,11 @@ public class Levels extends CCLayer {
 	 */
 	private void removeSceneCache(){
 		// Children 0 and 1 of the back item are its normal and selected image sprites.
-		removeSprite((CCSprite) btnBack.getChildren().get(0));
-		removeSprite((CCSprite) btnBack.getChildren().get(1));
+		removeSpriteTextureCache((CCSprite) btnBack.getChildren().get(0));
+		removeSpriteTextureCache((CCSprite) btnBack.getChildren().get(1));
 		btnBack.removeFromParentAndCleanup(true);
-		removeSprite(scrollBar);
-		removeSprite(loadingBar);
+		removeSpriteTextureCache(scrollBar);
+		removeSpriteTextureCache(loadingBar);
 		String keyName;
 		for(int i=1; i<=30; i++){
 			// %02d gives "Level Select_01.png" through "Level Select_30.png", matching the names

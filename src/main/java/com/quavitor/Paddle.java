@@ -30,9 +30,9 @@ public class Paddle extends CCSprite implements CCTouchDelegateProtocol{
 
 	
 	
-	public static Paddle paddleWithFile(String tex) {
+	public static Paddle paddleWithFile(String fileName) {
 				CCTexture2D texture = CCTextureCache.sharedTextureCache()
-						.addImage(tex);
+						.addImage(fileName);
 
 				Paddle sprite = new Paddle(texture);
 

@@ -212,11 +212,11 @@ public class SplashActivity extends Activity{
 
 		private void goToHomeScreen() {
 
-			CCScene gameScene = CCScene.node();
+			CCScene homeScene = CCScene.node();
 			HomeScreen layer = new HomeScreen();
-			gameScene.addChild(layer, -1);
+			homeScene.addChild(layer, -1);
 			CCDirector.sharedDirector().replaceScene(
-					new CCFadeTransition(0.5f, gameScene));
+					new CCFadeTransition(0.5f, homeScene));
 		}
 
 		void loadUserInfo() {

@@ -218,10 +218,10 @@ public class Zombies extends CCNode {
 		state = setState;
 		switch (state) {
 		case ZB_STATE_APPEA:     //boss
-			getFrameUpdateTime_appear();
+			setFrameUpdateTime_appear();
 			break;
 		case ZB_STATE_walk:
-			getFrameUpdateTime_walk();
+			setFrameUpdateTime_walk();
 			break;
 		case ZB_STATE_fire:
 		case ZB_STATE_fire_head_appear:
@@ -232,7 +232,7 @@ public class Zombies extends CCNode {
 			// Every fire sub-state restarts the head at frame 0. Only ZB_STATE_fire_head_disappear
 			// overrides this below.
 			headFrameNumber = 0;
-			getFrameUpdateTime_fire();
+			setFrameUpdateTime_fire();
 			switch (state) {
 			case ZB_STATE_fire_head_appear:
 				frameHeadUpdateTime = 0.1f;
@@ -266,14 +266,14 @@ public class Zombies extends CCNode {
 			// Math.random()*10 is in [0,10), and %5 folds it to [0,5), so the image index is 0..4.
 			// For example 7.3 % 5 = 2.3, which becomes 2.
 			parentLayer.showRndKillImage((int) (Math.random()*10%5));
-			getFrameUpdateTime_die();
+			setFrameUpdateTime_die();
 		}
 			break;
 		case ZB_STATE_crane_die:
 		{
 			Game.Play parentLayer = (Game.Play) getParent();
 			parentLayer.showRndKillImage((int) (Math.random()*10%5));
-			getFrameUpdateTime_crane_die();
+			setFrameUpdateTime_crane_die();
 		}
 			break;
 		case ZB_STATE_fire_mine_ready_die:
@@ -284,10 +284,10 @@ public class Zombies extends CCNode {
 		case ZB_STATE_ice:
 			// Restarts the timer for the 8 second ice period checked in visit().
 			timeMineDelay = 0f;
-			getFrameUpdateTime_ice();
+			setFrameUpdateTime_ice();
 			break;
 		case ZB_STATE_hp:
-			getFrameUpdateTime_hp();
+			setFrameUpdateTime_hp();
 			break;
 		case ZB_STATE_die_end:
 			break;
@@ -303,7 +303,7 @@ public class Zombies extends CCNode {
 	 * Picks the death frame rate and plays the death sound. The boss uses 2 seconds because its
 	 * death is a single fade.
 	 */
-	private void getFrameUpdateTime_die(){
+	private void setFrameUpdateTime_die(){
 		switch (type) {
 		case ZT_male:
 			frameUpdateTime = 0.2f;
@@ -360,7 +360,7 @@ public class Zombies extends CCNode {
 	 * Crane deaths show one squashed image. The 1 second here is how long it stays before
 	 * selPostDie(). The boss has no case, so it keeps its last frameUpdateTime.
 	 */
-	private void getFrameUpdateTime_crane_die(){
+	private void setFrameUpdateTime_crane_die(){
 		switch (type) {
 		case ZT_male:
 			frameUpdateTime = 1.0f;
@@ -408,7 +408,7 @@ public class Zombies extends CCNode {
 		}
 	}
 
-	private void getFrameUpdateTime_ice(){
+	private void setFrameUpdateTime_ice(){
 		switch (type) {
 		case ZT_male:
 			frameUpdateTime = 0.2f;
@@ -444,7 +444,7 @@ public class Zombies extends CCNode {
 	 * The car uses 1 second because its hp reaction is a single image held until timeCalc reaches
 	 * it. The wild zombie returns early in hpVisit, so its 0 is not used for frame steps.
 	 */
-	private void getFrameUpdateTime_hp(){
+	private void setFrameUpdateTime_hp(){
 		switch (type) {
 		case ZT_male:
 			frameUpdateTime = 0.2f;
@@ -479,7 +479,7 @@ public class Zombies extends CCNode {
 		}
 	}
 	
-	private void getFrameUpdateTime_fire(){
+	private void setFrameUpdateTime_fire(){
 		switch (type) {
 		case ZT_male:
 			frameUpdateTime = 0.2f;
@@ -518,7 +518,7 @@ public class Zombies extends CCNode {
 	 * Types with an engine or footstep loop play it once per entry into walk and record it in
 	 * playSoundId.
 	 */
-	private void getFrameUpdateTime_walk(){
+	private void setFrameUpdateTime_walk(){
 		switch (type) {
 		case ZT_male:
 			frameUpdateTime = 0.22f;
@@ -564,7 +564,7 @@ public class Zombies extends CCNode {
 	/**
 	 * The appear state fades the boss in over frameUpdateTime seconds.
 	 */
-	private void getFrameUpdateTime_appear(){
+	private void setFrameUpdateTime_appear(){
 		SoundEngine.sharedEngine().preloadEffect(Global.mContext,R.raw.boss_appear);
 		SoundEngine.sharedEngine().playEffect(Global.mContext, R.raw.boss_appear);	
  		frameUpdateTime = 1f;
