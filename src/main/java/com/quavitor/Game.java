@@ -872,22 +872,22 @@ public class Game extends CCLayer {
 		// On crane levels, rocksMask, bombMask and bombsMask are reused for the car (4 s), stone
 		// (4 s, level 6+) and crane bomb (35 s, level 12+).
 		if(playLayer.isCraneLevel){
-			if (timeCraneCar >= 4) {
+			if (timeCraneCar >= Global.LOADING_TIME_CRANE_CAR) {
 				btCraneCar.setIsEnabled(true);
 				rocksMask.setVisible(false);	
 			}else{
 				rocksMask.setVisible(true);
-				rocksMask.setScaleY((4-timeCraneCar)/4);
+				rocksMask.setScaleY((Global.LOADING_TIME_CRANE_CAR-timeCraneCar)/Global.LOADING_TIME_CRANE_CAR);
 				btCraneCar.setIsEnabled(false);
 			}
 			if(Global.GAME_INFO_curLevelNum >= 6){
 				btCraneStone.setVisible(true);
-				if (timeCraneStone >= 4) {
+				if (timeCraneStone >= Global.LOADING_TIME_CRANE_STONE) {
 					btCraneStone.setIsEnabled(true);
 					bombMask.setVisible(false);	
 				}else{
 					bombMask.setVisible(true);
-					bombMask.setScaleY((4-timeCraneStone)/4);
+					bombMask.setScaleY((Global.LOADING_TIME_CRANE_STONE-timeCraneStone)/Global.LOADING_TIME_CRANE_STONE);
 					btCraneStone.setIsEnabled(false);
 				}
 			}else{
@@ -896,12 +896,12 @@ public class Game extends CCLayer {
 			}
 			if(Global.GAME_INFO_curLevelNum >= 12){
 				btCraneBomb.setVisible(true);
-				if (timeCraneBomb >= 35) {
+				if (timeCraneBomb >= Global.LOADING_TIME_CRANE_BOMB) {
 					btCraneBomb.setIsEnabled(true);
 					bombsMask.setVisible(false);	
 				}else{
 					bombsMask.setVisible(true);
-					bombsMask.setScaleY((35-timeCraneBomb)/35);
+					bombsMask.setScaleY((Global.LOADING_TIME_CRANE_BOMB-timeCraneBomb)/Global.LOADING_TIME_CRANE_BOMB);
 					btCraneBomb.setIsEnabled(false);
 				}
 			}else{
@@ -917,12 +917,12 @@ public class Game extends CCLayer {
 			}
 			if(Global.GAME_INFO_curLevelNum >= 2){
 				btRocks.setVisible(true);
-				if (timeRocks >= 5) {
+				if (timeRocks >= Global.LOADING_TIME_ROCKS) {
 					btRocks.setIsEnabled(true);
 					rocksMask.setVisible(false);
 				} else {
 					rocksMask.setVisible(true);
-					rocksMask.setScaleY((5-timeRocks)/5);
+					rocksMask.setScaleY((Global.LOADING_TIME_ROCKS-timeRocks)/Global.LOADING_TIME_ROCKS);
 					btRocks.setIsEnabled(false);
 				}
 			}else{
@@ -932,13 +932,13 @@ public class Game extends CCLayer {
 
 			if(Global.GAME_INFO_curLevelNum >= 4){
 				btBomb.setVisible(true);
-				if (timeBomb >= 10) {
+				if (timeBomb >= Global.LOADING_TIME_BOMB) {
 					btBomb.setIsEnabled(true);
 					bombMask.setVisible(false);
 				} else {
 					btBomb.setIsEnabled(false);
 					bombMask.setVisible(true);
-					bombMask.setScaleY((10-timeBomb)/10);
+					bombMask.setScaleY((Global.LOADING_TIME_BOMB-timeBomb)/Global.LOADING_TIME_BOMB);
 				}
 			}else{
 				btBomb.setVisible(false);
@@ -947,13 +947,13 @@ public class Game extends CCLayer {
 
 			if(Global.GAME_INFO_curLevelNum >= 6){
 				btBombs.setVisible(true);
-				if (timeBombs >= 14) {
+				if (timeBombs >= Global.LOADING_TIME_BOMBS) {
 					btBombs.setIsEnabled(true);
 					bombsMask.setVisible(false);
 				} else {
 					btBombs.setIsEnabled(false);
 					bombsMask.setVisible(true);
-					bombsMask.setScaleY((14-timeBombs)/14);
+					bombsMask.setScaleY((Global.LOADING_TIME_BOMBS-timeBombs)/Global.LOADING_TIME_BOMBS);
 				}
 			}else{
 				btBombs.setVisible(false);
@@ -962,13 +962,13 @@ public class Game extends CCLayer {
 
 			if(Global.GAME_INFO_curLevelNum >= 8){
 				btMine.setVisible(true);
-				if (timeMine >= 15) {
+				if (timeMine >= Global.LOADING_TIME_MINE) {
 					btMine.setIsEnabled(true);
 					mineMask.setVisible(false);
 				} else {
 					btMine.setIsEnabled(false);
 					mineMask.setVisible(true);
-					mineMask.setScaleY((15-timeMine)/15);
+					mineMask.setScaleY((Global.LOADING_TIME_MINE-timeMine)/Global.LOADING_TIME_MINE);
 				}
 			}else{
 				btMine.setVisible(false);
@@ -977,13 +977,13 @@ public class Game extends CCLayer {
 
 			if(Global.GAME_INFO_curLevelNum >= 9){
 				btFreez.setVisible(true);
-				if (timeFreez >= 15) {
+				if (timeFreez >= Global.LOADING_TIME_FREEZ) {
 					btFreez.setIsEnabled(true);
 					freezMask.setVisible(false);
 				} else {
 					btFreez.setIsEnabled(false);
 					freezMask.setVisible(true);
-					freezMask.setScaleY((15-timeFreez)/15);
+					freezMask.setScaleY((Global.LOADING_TIME_FREEZ-timeFreez)/Global.LOADING_TIME_FREEZ);
 				}
 			}else{
 				btFreez.setVisible(false);
@@ -992,13 +992,13 @@ public class Game extends CCLayer {
 
 			if(Global.GAME_INFO_curLevelNum >= 11){
 				btRoll.setVisible(true);
-				if (timeRoll >= 15) {
+				if (timeRoll >= Global.LOADING_TIME_ROLL) {
 					btRoll.setIsEnabled(true);
 					rollMask.setVisible(false);
 				} else {
 					btRoll.setIsEnabled(false);
 					rollMask.setVisible(true);
-					rollMask.setScaleY((15-timeRoll)/15);
+					rollMask.setScaleY((Global.LOADING_TIME_ROLL-timeRoll)/Global.LOADING_TIME_ROLL);
 				}
 			}else{
 				btRoll.setVisible(false);
@@ -1007,13 +1007,13 @@ public class Game extends CCLayer {
 
 			if(Global.GAME_INFO_curLevelNum >= 17){
 				btNuke.setVisible(true);
-				if (timeNuke >= 35) {
+				if (timeNuke >= Global.LOADING_TIME_NUKE) {
 					btNuke.setIsEnabled(true);
 					nukeMask.setVisible(false);
 				} else {
 					btNuke.setIsEnabled(false);
 					nukeMask.setVisible(true);
-					nukeMask.setScaleY((35-timeNuke)/35);
+					nukeMask.setScaleY((Global.LOADING_TIME_NUKE-timeNuke)/Global.LOADING_TIME_NUKE);
 				}
 			}else{
 				btNuke.setVisible(false);
