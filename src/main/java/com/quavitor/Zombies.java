@@ -669,7 +669,7 @@ public class Zombies extends CCNode {
 	}
 	
     private void bossFireStart(){
-		// Same folding as the kill image flag: [0,10) % 4, giving a head in 0..3.
+		// Same folding as the kill image index: [0,10) % 4, giving a head in 0..3.
 		headNumber = (int) (Math.random()*10%4);
 		setState(ZB_STATE_fire_head_appear);
     }
